@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base binding for a tabbed category screen. The topView argument is passed in but not stored.
+ */
+public abstract class CategoryBinding2 extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final FlashTitleBinding topTitle;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public CategoryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, FlashTitleBinding topTitle, TabLayout tabLayout, View topView,
+      ViewPager2 viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.topTitle = topTitle;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

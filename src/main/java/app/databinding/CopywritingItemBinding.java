@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.arch.model.bean.CopywritingRecordBean;
+
+/**
+ * Item binding for one copywriting record row.
+ */
+public abstract class CopywritingItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout clCopywritingItem;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvCopy;
+
+    @NonNull
+    public final TextView tvDate;
+
+    /**
+     * Assign it through setRecord so the subclass can request a rebind.
+     */
+    @Bindable
+    public CopywritingRecordBean record;
+
+    public CopywritingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCopywritingItem, TextView tvTitle, TextView tvCopy, TextView tvDate) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.clCopywritingItem = clCopywritingItem;
+        this.tvTitle = tvTitle;
+        this.tvCopy = tvCopy;
+        this.tvDate = tvDate;
+    }
+
+    /**
+     * Null is allowed by the annotation.
+     */
+    public abstract void setRecord(@Nullable CopywritingRecordBean record);
+}

@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.bellelin.arch.model.bean.DubberDetailsBean;
+import com.bellelin.arch.utils.NoRepeatClickListener;
+
+/**
+ * Base binding for the dubber detail layout. It exposes the views that callers use; the
+ * constructor takes more views than it keeps as fields.
+ */
+public abstract class  DubberDetailBaseBinding extends  ViewDataBinding {
+
+  @NonNull
+  public final EditText etDubbingContent;
+
+  @NonNull
+  public final Group groupPlayer;
+
+  @NonNull
+  public final FlashTitleBinding includeTitle;
+
+  @NonNull
+  public final ImageView ivDubberLevel;
+
+  @NonNull
+  public final RoundedImageView ivAvatar;
+
+  @NonNull
+  public final RecyclerView rvEmotion;
+
+  @NonNull
+  public final SeekBar sbAudio;
+
+  @NonNull
+  public final TextView tvAudioDuration;
+
+  @NonNull
+  public final TextView tvFollow;
+
+  public DubberDetailsBean mDubberDetails;
+
+  @NonNull
+  public final TextView tvDubbingSetting;
+
+  public NoRepeatClickListener mClickListener;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final TextView tvReport;
+
+  @NonNull
+  public final TextView tvCollect;
+
+  @NonNull
+  public final TextView tvLevel;
+
+  @NonNull
+  public final TextView tvComment;
+
+  @NonNull
+  public final TextView tvPlay;
+
+  @NonNull
+  public final TextView tvDownload;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final TextView tvTextCount;
+
+  /**
+   * The constructor also takes clDubberInfo, clDubbingContent, llDubbingSetting and topView, but
+   * it keeps none of them. Argument order must match the casts in the subclass.
+   */
+  public DubberDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent,
+        EditText etDubbingContent, Group groupPlayer, FlashTitleBinding includeTitle,
+        ImageView ivDubberLevel, RoundedImageView ivAvatar,
+        LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView,
+        TextView tvAudioDuration, TextView tvFollow, TextView tvDubbingSetting, TextView tvIntro,
+        TextView tvNickname, TextView tvShare, TextView tvReport, TextView tvCollect,
+        TextView tvLevel, TextView tvComment, TextView tvPlay, TextView tvDownload, TextView tvMore,
+        TextView tvTextCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etDubbingContent = etDubbingContent;
+    this.groupPlayer = groupPlayer;
+    this.includeTitle = includeTitle;
+    this.ivDubberLevel = ivDubberLevel;
+    this.ivAvatar = ivAvatar;
+    this.rvEmotion = rvEmotion;
+    this.sbAudio = sbAudio;
+    this.tvAudioDuration = tvAudioDuration;
+    this.tvFollow = tvFollow;
+    this.tvDubbingSetting = tvDubbingSetting;
+    this.tvIntro = tvIntro;
+    this.tvNickname = tvNickname;
+    this.tvShare = tvShare;
+    this.tvReport = tvReport;
+    this.tvCollect = tvCollect;
+    this.tvLevel = tvLevel;
+    this.tvComment = tvComment;
+    this.tvPlay = tvPlay;
+    this.tvDownload = tvDownload;
+    this.tvMore = tvMore;
+    this.tvTextCount = tvTextCount;
+  }
+
+  /**
+   * Stores the bean and schedules a rebind. A null bean shows empty text and the avatar
+   * placeholder.
+   */
+  public abstract void setDubberDetails(@Nullable DubberDetailsBean dubberDetails);
+
+  /**
+   * Every tappable view routes through this one listener. While it is null, taps are ignored.
+   */
+  public abstract void setClickListener(@Nullable NoRepeatClickListener clickListener);
+}

@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.bellelin.arch.model.bean.DubberDetailsBean;
+import com.bellelin.arch.utils.NoRepeatClickListener;
+
+/**
+ * Holds the views of the dubber detail layout plus two bindable variables; subclasses fill the
+ * fields from the inflated view tree.
+ */
+public abstract class DubberDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText etDubbingContent;
+
+    @NonNull
+    public final Group groupPlayer;
+
+    @NonNull
+    public final ImageView ivPlay;
+
+    @NonNull
+    public final TextView tvAudioDuration;
+
+    @NonNull
+    public final RoundedImageView vAvatar;
+
+    @NonNull
+    public final RecyclerView rvEmotion;
+
+    @NonNull
+    public final SeekBar sbAudio;
+
+    @NonNull
+    public final TextView tvShare;
+
+    @NonNull
+    public final TextView tvEmotions;
+
+    @NonNull
+    public final TextView tvFollow;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final TextView tvLike;
+
+    @NonNull
+    public final TextView tvComment;
+
+    @NonNull
+    public final TextView tvReport;
+
+    @NonNull
+    public final TextView tvCollect;
+
+    @NonNull
+    public final TextView tvMore;
+
+    @NonNull
+    public final TextView tvReply;
+
+    @NonNull
+    public final TextView tvSubmit;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvAction;
+
+    @NonNull
+    public final TextView tvTxtNum;
+
+    /**
+     * Read by the subclass when it rebinds; assign it through setBean so a rebind is requested,
+     * not by writing the field directly.
+     */
+    @Bindable
+    public DubberDetailsBean dubber;
+
+    @Bindable
+    public NoRepeatClickListener listener;
+
+    /**
+     * Some views are passed in but not kept as fields (clDubberInfo, clDubbingContent, ivBack,
+     * llDubbingSetting, topView), so argument order must match the subclass call exactly.
+     */
+    public DubberDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent, EditText etDubbingContent, Group groupPlayer, ImageView ivPlay, RoundedImageView vAvatar, ImageView ivBack, LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView, TextView tvAudioDuration, TextView tvShare, TextView tvEmotions, TextView tvFollow, TextView tvNickname, TextView tvLike, TextView tvComment, TextView tvReport, TextView tvCollect, TextView tvMore, TextView tvReply, TextView tvSubmit, TextView tvCancel, TextView tvAction, TextView tvTxtNum) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etDubbingContent = etDubbingContent;
+        this.groupPlayer = groupPlayer;
+        this.ivPlay = ivPlay;
+        this.vAvatar = vAvatar;
+        this.rvEmotion = rvEmotion;
+        this.sbAudio = sbAudio;
+        this.tvAudioDuration = tvAudioDuration;
+        this.tvShare = tvShare;
+        this.tvEmotions = tvEmotions;
+        this.tvFollow = tvFollow;
+        this.tvNickname = tvNickname;
+        this.tvLike = tvLike;
+        this.tvComment = tvComment;
+        this.tvReport = tvReport;
+        this.tvCollect = tvCollect;
+        this.tvMore = tvMore;
+        this.tvReply = tvReply;
+        this.tvSubmit = tvSubmit;
+        this.tvCancel = tvCancel;
+        this.tvAction = tvAction;
+        this.tvTxtNum = tvTxtNum;
+    }
+
+    /**
+     * Null is accepted; the views stay wired but clicks do nothing.
+     */
+    public abstract void setListener(@Nullable NoRepeatClickListener listener);
+
+    /**
+     * Stores into the field named dubber, not one named bean.
+     */
+    public abstract void setBean(@Nullable DubberDetailsBean bean);
+}

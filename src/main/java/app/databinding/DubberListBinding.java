@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.bellelin.flash.R;
+
+/**
+ * Layout-only binding for a refreshable dubber list. It binds no data, so d() only clears the
+ * flags.
+ */
+public class DubberListBinding extends RefreshListBinding{
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rv_dubber, 1);
+    }
+
+    public DubberListBinding(t0.e_2 bindingComponent, View root) {
+        // There are two slots: slot 0 is the SmartRefreshLayout root and slot 1 is the
+        // RecyclerView found by id.
+        this(bindingComponent, root, r(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private DubberListBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+            );
+        this.refreshLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void d() {
+        // With no bound expressions, clearing the flags is all a pass needs to do, so n() reports
+        // clean afterwards.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.arch.model.bean.MemberPackageBean;
+import com.bellelin.flash.R;
+
+/**
+ * Binds one MemberPackageBean to four text views; flag 0x1 means the bean changed, 0x2 means full
+ * rebind.
+ */
+public class MemberPackageBinding extends MemberPackageItemBaseBinding {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.TextView descText2;
+    public final android.widget.TextView percentText;
+
+    public MemberPackageBinding(t0.DataBindingComponent bindingComponent, View root) {
+        // No id map is passed, so views are found by their layout binding tags; the array holds 5
+        // slots, root at 0.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private MemberPackageBinding(t0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+                );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.descText2 = (TextView) bindings[1];
+        this.descText2.setTag(null);
+        this.percentText = (TextView) bindings[4];
+        this.percentText.setTag(null);
+        this.nameText.setTag(null);
+        this.descText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+    public long dirtyFlags = -1L;
+    @Override
+    public void o() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void setMemberPackage(MemberPackageBean MemberPackage) {
+        this.memberPackage = MemberPackage;
+        // Set under the lock so a concurrent d() either sees this bit or leaves it for the next
+        // pass.
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        v();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MemberPackageBean memberPackage = this.memberPackage;
+        int memberPackagePercent = 0;
+        java.lang.String memberPackagePriceText = null;
+        int memberPackageActualPrice = 0;
+        java.lang.String memberPackagePerDayPrice = null;
+        java.lang.String memberPackageDesc = null;
+        java.lang.String memberPackagePercentUserSelect = null;
+        java.lang.String memberPackagePerDay = null;
+        int memberPackageActualPriceInt100 = 0;
+
+        // 0x3 covers both the bean flag and the full-rebind flag; either one recomputes every
+        // text.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null bean all fields stay at their defaults, so texts show 0 values and
+                // null strings.
+                if (memberPackage != null) {
+                    // read memberPackage.actualPrice
+                    memberPackageActualPrice = memberPackage.getActualPrice();
+                    // read memberPackage.perDay
+                    memberPackagePerDay = memberPackage.getPerDay();
+                    // read memberPackage.desc
+                    memberPackageDesc = memberPackage.getDesc();
+                    // read memberPackage.payPercentage
+                    memberPackagePercent = memberPackage.getPayPercentage();
+                }
+
+
+                // read memberPackage.actualPrice / 100
+                memberPackageActualPriceInt100 = ((int)(memberPackageActualPrice)) / 100;
+                // read c3.StringUtils2.concat("¥",memberPackage.perDay)
+                memberPackagePerDayPrice = c3.StringUtils2.concat("¥", memberPackagePerDay);
+                // read String.format("%d%%用户选择",memberPackage.payPercentage)
+                memberPackagePercentUserSelect = String.format("%d%%用户选择", memberPackagePercent);
+                // read c3.StringUtils2.concatInt("",memberPackage.actualPrice / 100)
+                memberPackagePriceText = c3.StringUtils2.concatInt("", memberPackageActualPriceInt100);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            e0.BindingAdapters.setText(this.descText2, memberPackageDesc);
+            e0.BindingAdapters.setText(this.percentText, memberPackagePercentUserSelect);
+            e0.BindingAdapters.setText(this.nameText, memberPackagePerDayPrice);
+            e0.BindingAdapters.setText(this.descText, memberPackagePriceText);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.bellelin.flash.R;
+
+/**
+ * Binding for a template list item: an avatar cover and three text fields taken from the template
+ * and its dubber.
+ */
+public class TemplateItemBinding2 extends TemplateItemBinding{
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 5 and 6 are id-only views. The slot count of 7 covers the root plus indices 1 to
+        // 6.
+        sViewsWithIds.put(R.id.tv_item_use, 5);
+        sViewsWithIds.put(R.id.iv_item_player, 6);
+    }
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public TemplateItemBinding2(t0.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, r(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private TemplateItemBinding2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.coverImage.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Only views that receive bound values get their tags cleared. Slots 5 and 6 keep theirs
+        // because nothing is bound to them.
+        this.titleText.setTag(null);
+        this.descText.setTag(null);
+        this.priceText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setTemplate(com.bellelin.arch.model.bean.TemplateBean Template) {
+        this.template = Template;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        v();
+    }
+
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.bellelin.arch.model.bean.DubberConciseBean templateDubber = null;
+        java.lang.String dubberNickname = null;
+        java.lang.String templateTitle = null;
+        java.lang.String templateText = null;
+        java.lang.String dubberAvatar = null;
+        com.bellelin.arch.model.bean.TemplateBean template = this.template;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (template != null) {
+                    // read template.dubber
+                    templateDubber = template.getDubber();
+                    // read template.text
+                    templateText = template.getText();
+                    // read template.title
+                    templateTitle = template.getTitle();
+                }
+
+
+                // If the dubber is null, the nickname and avatar stay null. The avatar then falls
+                // back to the placeholder and the nickname text clears.
+                if (templateDubber != null) {
+                    // read template.dubber.nickname
+                    dubberNickname = templateDubber.getNickname();
+                    // read template.dubber.avatar
+                    dubberAvatar = templateDubber.getAvatar();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The TextView names do not match their content: titleText shows the text, descText
+            // shows the nickname, and priceText shows the title.
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.coverImage, dubberAvatar, l.a.a(this.coverImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            e0.f_2.V(this.titleText, templateText);
+            e0.f_2.V(this.descText, dubberNickname);
+            e0.f_2.V(this.priceText, templateTitle);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): template
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,49 @@
+package device.ids;
+
+import android.os.SystemProperties;
+
+import java.lang.reflect.Method;
+
+public class SystemPropertyReader {
+
+    public static volatile Object cachedProvider;
+
+    /**
+     * Returns the system property for the key. An empty string is returned when neither direct nor
+     * reflective access works.
+     */
+    public static String getProperty(String key) {
+        try {
+            return SystemProperties.get(key);
+        } catch (Throwable t) {
+            Logger.error(t);
+            // direct access failed, fall back to reflection
+            try {
+                // Double-checked locking: the volatile field and the class lock make sure only one
+                // thread creates the cached provider instance.
+                if (cachedProvider == null) {
+                    synchronized (SystemPropertyReader.class) {
+                        if (cachedProvider == null) {
+                            try {
+                                Class<?> propertiesCls = Class.forName("android.os.SystemProperties");
+                                cachedProvider = propertiesCls.newInstance();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                // If creation failed, the provider is null. The NullPointerException is caught
+                // below and turns into an empty result.
+                Object provider = cachedProvider;
+                Method getProp = provider.getClass().getMethod("get", new Class<?>[]{
+                        String.class
+                });
+                return (String) getProp.invoke(provider, key);
+            } catch (Throwable e) {
+                Logger.error(e);
+                return "";
+            }
+        }
+    }
+}
