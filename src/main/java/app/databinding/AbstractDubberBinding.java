@@ -21,7 +21,7 @@ public abstract class AbstractDubberBinding extends ViewDataBinding {
     public final TextView infoText;
     public final TextView titleText;
     public final TextView tagText;
-    public DubberBean dubber;
+    public DubberBean mDubber;
 
     public AbstractDubberBinding(
             Object bindingComponent,
@@ -44,4 +44,8 @@ public abstract class AbstractDubberBinding extends ViewDataBinding {
     }
 
     public abstract void setDubber(DubberBean dubber);
+
+    public DubberBean getDubber() {
+        return mDubber;
+    }
 }

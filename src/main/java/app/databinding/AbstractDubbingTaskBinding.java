@@ -22,7 +22,7 @@ public abstract class AbstractDubbingTaskBinding extends ViewDataBinding {
     public final TextView contentText;
     public final TextView timeText;
     public final TextView nicknameText;
-    public DubbingTaskInfoBean taskInfo;
+    public DubbingTaskInfoBean mTaskInfo;
 
     public AbstractDubbingTaskBinding(
             Object bindingComponent,
@@ -49,4 +49,8 @@ public abstract class AbstractDubbingTaskBinding extends ViewDataBinding {
      * new task.
      */
     public abstract void setTaskInfo(DubbingTaskInfoBean taskInfo);
+
+    public DubbingTaskInfoBean getTaskInfo() {
+        return mTaskInfo;
+    }
 }

@@ -11,7 +11,7 @@ import com.bellelin.arch.model.bean.CommonMenuBean;
  */
 public abstract class AbstractMenuItemBinding extends ViewDataBinding {
 
-    public CommonMenuBean menu;
+    public CommonMenuBean mMenu;
 
     public AbstractMenuItemBinding(
             Object bindingComponent,
@@ -22,4 +22,8 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
     }
 
     public abstract void setMenu(CommonMenuBean menu);
+
+    public CommonMenuBean getMenu() {
+        return mMenu;
+    }
 }

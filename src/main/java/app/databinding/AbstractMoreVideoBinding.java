@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
   * set.
   */
  public abstract class  AbstractMoreVideoBinding extends ViewDataBinding {
-    public com.bellelin.arch.model.bean.MoreVideoBean moreVideo;
+    public com.bellelin.arch.model.bean.MoreVideoBean mMoreVideo;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView posterView;
     @NonNull
@@ -25,4 +25,8 @@ import androidx.databinding.ViewDataBinding;
         this.titleView = titleView;
     }
     public abstract void setMoreVideo(@Nullable com.bellelin.arch.model.bean.MoreVideoBean moreVideo);
+
+    public com.bellelin.arch.model.bean.MoreVideoBean getMoreVideo() {
+        return mMoreVideo;
+    }
 }

@@ -71,4 +71,8 @@ import com.bellelin.flash.SampleCoverVideo;
      * Implementations store the listener and request a rebind; null is allowed.
      */
     public abstract void setClickListener(@Nullable com.bellelin.arch.utils.NoRepeatClickListener clickListener);
+
+    public com.bellelin.arch.utils.NoRepeatClickListener getClickListener() {
+        return mClickListener;
+    }
 }

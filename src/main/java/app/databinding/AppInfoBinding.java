@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class AppInfoBinding extends ViewDataBinding {
   public AppInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView appIcon, FlashTitleBinding titleBar, View topView, TextView tvAppCompany,
+      RoundedImageView appIcon, TitleBarBinding titleBar, View topView, TextView tvAppCompany,
       TextView tvAppName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appIcon = appIcon;
@@ -23,7 +23,7 @@ public abstract class AppInfoBinding extends ViewDataBinding {
 
   public final RoundedImageView appIcon;
 
-  public final FlashTitleBinding titleBar;
+  public final TitleBarBinding titleBar;
 
   public final TextView tvAppName;
 }

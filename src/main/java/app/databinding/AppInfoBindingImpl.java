@@ -10,16 +10,15 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.flash.R;
-import com.bellelin.flash.R.IdConstants;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fixed binding for the app info layout. Its only bound state is the included title bar, watched
  * as local field 0.
  */
 public class AppInfoBindingImpl extends AppInfoBinding {
-  public static final ViewDataBinding.f_2 includeBindings;
+  public static final ViewDataBinding.IncludedLayouts includeBindings;
 
   public static final SparseIntArray viewIdMap;
 
@@ -27,77 +26,77 @@ public class AppInfoBindingImpl extends AppInfoBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public AppInfoBindingImpl(BindingComponent bindingComponent, View root) {
+  public AppInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root, 1 the included title, and 2 to 5 come from viewIdMap.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, includeBindings, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includeBindings, viewIdMap));
   }
 
   // Receives the views already looked up from the layout.
-  private AppInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private AppInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, the title bar. Its slot numbers must match the static tables below.
     super(bindingComponent, root, 1
-        , (RoundedImageView) bindings[3], (FlashTitleBinding) bindings[1], (View) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
+        , (RoundedImageView) bindings[3], (TitleBarBinding) bindings[1], (View) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     if (this.titleBar != null) {
       // Links the included binding to this parent so its changes reach this binding.
-      this.titleBar.l_3 = this;
+      this.setContainedBinding(titleBar);
     }
-    root.setTag(IdConstants.dataBinding, this);
-    o();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   static {
-    includeBindings = new ViewDataBinding.f_2(6);
+    includeBindings = new ViewDataBinding.IncludedLayouts(6);
     // Slot 1 holds the include_flash_title binding, nested under slot 0.
-    includeBindings.a(0, new String[] {"include_flash_title"}, new int[] {1}, new int[] {R.layout.include_flash_title});
+    includeBindings.setIncludes(0, new String[] {"include_flash_title"}, new int[] {1}, new int[] {R.layout.include_flash_title});
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdConstants.top_view, 2);
-    viewIdMap.put(IdConstants.iv_app_img, 3);
-    viewIdMap.put(IdConstants.tv_app_name, 4);
-    viewIdMap.put(IdConstants.tv_app_company, 5);
+    viewIdMap.put(R.id.top_view, 2);
+    viewIdMap.put(R.id.iv_app_img, 3);
+    viewIdMap.put(R.id.tv_app_name, 4);
+    viewIdMap.put(R.id.tv_app_company, 5);
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    titleBar.l();
+    titleBar.executePendingBindings();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.n()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 2;
     }
-    titleBar.o();
-    v();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
-        return titleBar(((FlashTitleBinding) variable), variableId);
+        return titleBar(((TitleBarBinding) variable), variableId);
     }
     return false;
   }
 
-  private boolean titleBar(FlashTitleBinding TitleBar, int variableId) {
+  private boolean titleBar(TitleBarBinding TitleBar, int variableId) {
     // Only a change to the title bar as a whole (variable id 0) sets bit 0x1.
     if (variableId == 0) {
       synchronized(this) {
@@ -109,9 +108,9 @@ public class AppInfoBindingImpl extends AppInfoBinding {
   }
 
   @Override
-  public void w(LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is handed down to the title bar as well.
-    super.w(lifecycleOwner);
-    titleBar.w(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -32,4 +32,8 @@ public abstract class AudioItemBaseBinding extends ViewDataBinding {
      */
     public abstract void setAudio(AudioBean Audio);
 
+    public AudioBean getAudio() {
+        return mAudio;
+    }
+
 }

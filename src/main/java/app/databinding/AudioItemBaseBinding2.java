@@ -38,4 +38,8 @@ public abstract class AudioItemBaseBinding2 extends ViewDataBinding {
    * Implementations store the bean and mark it dirty for the next pass.
    */
   public abstract void setAudio(AudioBean audio);
+
+  public AudioBean getAudio() {
+    return mAudioRoot;
+  }
 }

@@ -11,7 +11,7 @@ import com.bellelin.arch.model.bean.AudioBean;
 import com.bellelin.flash.R;
 
 import pl.droidsonroids.gif.GifImageView;
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class AudioItemBinding extends AudioItemBaseBinding {
 
@@ -26,11 +26,11 @@ public class AudioItemBinding extends AudioItemBaseBinding {
   // views
   public final ConstraintLayout root;
 
-  public AudioItemBinding(e_2 bindingComponent, View root) {
+  public AudioItemBinding(DataBindingComponent bindingComponent, View root) {
     // 4 is the bindings array size: slots 0 to 3 match the indices used below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private AudioItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private AudioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 0: no observable fields, so s never has anything to handle.
     super(bindingComponent, root, 0
         , (RoundedImageView) bindings[2]
@@ -43,20 +43,20 @@ public class AudioItemBinding extends AudioItemBaseBinding {
     this.tvName.setTag(null);
     setRootTag(root);
     // Sets the full-rebind bit so the first d call writes tvName.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 1 only; d tests mask 0x3, so either this or a setAudio call rebinds the name.
         mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,12 +66,12 @@ public class AudioItemBinding extends AudioItemBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public class AudioItemBinding extends AudioItemBaseBinding {
     // field/local variables
     java.lang.String audioEmotionTitle = null;
     // Read once into a local so one pass uses a single bean even if setAudio runs meanwhile.
-    com.bellelin.arch.model.bean.AudioBean audioRoot = mAudioRoot;
+    com.bellelin.arch.model.bean.AudioBean audioRoot = mAudio;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // With a null bean the title stays null and tvName is bound with null.
@@ -89,7 +89,7 @@ public class AudioItemBinding extends AudioItemBaseBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        e0.f_2.V(this.tvName, audioEmotionTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, audioEmotionTitle);
     }
   }
   // bit 0: audio changed, bit 1: full rebind
@@ -97,13 +97,13 @@ public class AudioItemBinding extends AudioItemBaseBinding {
 
   @Override
   public void setAudio(AudioBean audioRoot) {
-    this.mAudioRoot = audioRoot;
+    this.mAudio = audioRoot;
     synchronized(this) {
       // Bit 0 is OR-ed in so a pending full rebind is not lost.
       this.mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    super.v();
+    super.requestRebind();
   }
 
 }

@@ -11,7 +11,7 @@ import com.bellelin.arch.model.bean.AudioBean;
 import com.bellelin.flash.R;
 
 import pl.droidsonroids.gif.GifImageView;
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same layout shape as AudioItemBinding: slot 1 holds tvName, slots 2 and 3 hold the images.
@@ -27,11 +27,11 @@ public class AudioItemListBinding extends AudioItemBaseBinding2 {
   // views
   public final ConstraintLayout root;
 
-  public AudioItemListBinding(e_2 bindingComponent, View root) {
+  public AudioItemListBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root, tvName and the two image views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private AudioItemListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private AudioItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order is picture, start background, name, matching AudioItemBaseBinding2.
     super(bindingComponent, root, 0, (RoundedImageView) bindings[2], (GifImageView) bindings[3], (TextView) bindings[1]);
     this.root = (ConstraintLayout) bindings[0];
@@ -39,20 +39,20 @@ public class AudioItemListBinding extends AudioItemBaseBinding2 {
     this.tvName.setTag(null);
     setRootTag(root);
     // First pass will write the title, because the full-rebind bit is set.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 1 only; setAudio adds bit 0.
         mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,12 +62,12 @@ public class AudioItemListBinding extends AudioItemBaseBinding2 {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class AudioItemListBinding extends AudioItemBaseBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        e0.f_2.V(this.tvName, audioBeanEmotionTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, audioBeanEmotionTitle);
     }
   }
   // bit 0: audio changed, bit 1: full rebind
@@ -101,7 +101,7 @@ public class AudioItemListBinding extends AudioItemBaseBinding2 {
     }
     // 2 is the property id reported for audio changes.
     notifyPropertyChanged(2);
-    super.v();
+    super.requestRebind();
   }
 
 }

@@ -42,43 +42,43 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
 
-    public BgmFragmentBinding2(t0.DataBindingComponent bindingComponent, View root) {
+    public BgmFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
-    private BgmFragmentBinding2(t0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BgmFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: 0 for the included title, 1 for the
         // selectBgmBean LiveData.
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[0]
                 , (RoundedImageView) bindings[2]
                 , (ImageView) bindings[9]
-                , (IncludeFlashTitleBinding) bindings[5]
+                , (TitleBarBinding) bindings[5]
                 , (TabLayout) bindings[7]
                 , (View) bindings[6]
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
                 , (ViewPager2) bindings[8]
                 );
-        this.rootLayout.setTag(null);
-        this.coverImage.setTag(null);
+        this.root.setTag(null);
+        this.ivBmg.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[1];
         this.rootLayout2.setTag(null);
         // the included title binding reports its changes to this binding
-        ViewDataBinding containedBinding = this.includeTitle;
+        ViewDataBinding containedBinding = this.llTitle;
         if (containedBinding != null) {
             // Lets the included binding reach this one as its container, so its changes can mark
             // this binding dirty.
-            containedBinding.l_3 = this;
+            setContainedBinding(containedBinding);
         }
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvOpenVip.setTag(null);
+        this.tvOpenMember.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
     public long dirtyFlags = -1L;
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the full-rebind flag; 0x1, 0x2 and 0x4 are the include, LiveData and
             // view-model flags.
@@ -86,19 +86,19 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
         }
         // A full rebind here must also invalidate the included title, or it would keep stale
         // values.
-        includeTitle.o();
-        v();
+        llTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (includeTitle.n()) {
+        if (llTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,13 +109,13 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
         // Local field ids match the registration slots; any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((IncludeFlashTitleBinding) object, fieldId);
+                return onChangeIncludeTitle((TitleBarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelSelectBgmBean((MutableLiveData<BgmBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(IncludeFlashTitleBinding includeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(TitleBarBinding includeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -139,20 +139,20 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
         super.setLifecycleOwner(lifecycle_owner);
         // The include needs the same lifecycle owner so its own LiveData observers follow this
         // screen's lifecycle.
-        includeTitle.setLifecycleOwner(lifecycle_owner);
+        llTitle.setLifecycleOwner(lifecycle_owner);
     }
     @Override
     public void setViewModel(BgmViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        v();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -172,9 +172,9 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
 
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.selectBgmBean
-                    viewModelSelectBgmBean = viewModel.getSelectBgmBean();
+                    viewModelSelectBgmBean = mViewModel.getSelectBgmBean();
                 }
                 // Re-registers on every pass so a new view model swaps the observed LiveData; a
                 // null unregisters slot 1.
@@ -219,12 +219,12 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Falls back to a fixed drawable while the cover URL is missing or loading.
-            DataBindUtils.loadImage(this.coverImage, viewModelSelectBgmBeanCover, l.DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.icon_nav_mine_sel));
+            DataBindUtils.loadImage(this.ivBmg, viewModelSelectBgmBeanCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBmg.getContext(), R.drawable.icon_nav_mine_sel));
             this.rootLayout2.setVisibility(playerVisibility);
-            e0.BindingAdapters.setText(this.titleText, durationText);
-            e0.BindingAdapters.setText(this.subtitleText, viewModelSelectBgmBeanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenVip, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenMember, viewModelSelectBgmBeanTitle);
         }
         // Runs the included binding's pending updates after this binding's own views are set.
-        includeTitle.l();
+        llTitle.executePendingBindings();
     }
 }

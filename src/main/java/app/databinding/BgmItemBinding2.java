@@ -35,10 +35,10 @@ import com.bellelin.flash.R;
             , (android.widget.TextView) bindings[2]
             );
         // Tags are cleared on the views that carried binding tags, so they can hold other tags.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.cover.setTag(null);
         this.tvDuration.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvAuthor.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ import com.bellelin.flash.R;
 
     @Override
     public void setBgm(@Nullable com.bellelin.arch.model.bean.BgmBean bgm) {
-        this.bgm = bgm;
+        this.mBgm = bgm;
         synchronized(this) {
             // Flag 0 marks bgm changed; mask 0x3 in executeBindings also covers the full
             // invalidate flag.
@@ -85,7 +85,7 @@ import com.bellelin.flash.R;
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.bellelin.arch.model.bean.BgmBean bgm = this.bgm;
+        com.bellelin.arch.model.bean.BgmBean bgm = this.mBgm;
         int androidxDatabindingViewDataBindingSafeUnboxBgmDuration = 0;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxBgmTitle = null;
         java.lang.String bgmDurationTvBgmDuration = null;
@@ -115,7 +115,7 @@ import com.bellelin.flash.R;
             // still gets an image.
             com.bellelin.arch.utils.DataBindUtils.loadImage(this.cover, androidxDatabindingViewDataBindingSafeUnboxBgmCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.icon_nav_mine_sel));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, bgmDurationTvBgmDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, androidxDatabindingViewDataBindingSafeUnboxBgmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, androidxDatabindingViewDataBindingSafeUnboxBgmTitle);
         }
     }
     // dirty flag

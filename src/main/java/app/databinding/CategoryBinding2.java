@@ -17,7 +17,7 @@ public abstract class CategoryBinding2 extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final FlashTitleBinding topTitle;
+  public final TitleBarBinding topTitle;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -26,7 +26,7 @@ public abstract class CategoryBinding2 extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   public CategoryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, FlashTitleBinding topTitle, TabLayout tabLayout, View topView,
+      LinearLayout rootLayout, TitleBarBinding topTitle, TabLayout tabLayout, View topView,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

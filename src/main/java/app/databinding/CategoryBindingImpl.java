@@ -40,7 +40,7 @@ public class CategoryBindingImpl extends CategoryBinding2 {
         // view, pager.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]
-            , (app.databinding.FlashTitleBinding) bindings[1]
+            , (app.databinding.TitleBarBinding) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (android.view.View) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
@@ -90,11 +90,11 @@ public class CategoryBindingImpl extends CategoryBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopTitle((app.databinding.FlashTitleBinding) object, fieldId);
+                return onChangeTopTitle((app.databinding.TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTopTitle(app.databinding.FlashTitleBinding TopTitle, int fieldId) {
+    private boolean onChangeTopTitle(app.databinding.TitleBarBinding TopTitle, int fieldId) {
         // Only field id 0 of the include sets flag 0.
         if (fieldId == 0) {
             synchronized(this) {

@@ -11,13 +11,13 @@ import com.bellelin.flash.R;
 public class CategoryItemBinding extends DubberCategoryBinding{
     public final android.widget.LinearLayout mboundView0;
 
-    public CategoryItemBinding(t0.e_2 bindingComponent, View root) {
+    public CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots for this layout: slot 0 is the root, slot 1 is the title TextView. There are
         // no includes and no id-only views.
-        this(bindingComponent, root, r(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private CategoryItemBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -27,19 +27,19 @@ public class CategoryItemBinding extends DubberCategoryBinding{
         // Registering this binding on the root view lets the view be mapped back to its binding
         // later.
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,23 +50,23 @@ public class CategoryItemBinding extends DubberCategoryBinding{
 
     @Override
     public void setCategory(com.bellelin.arch.model.bean.DubberCategoryBean Category) {
-        this.category = Category;
+        this.mCategory = Category;
         synchronized(this) {
-            // Bit 0x1 marks the category as changed. The refresh is only scheduled by v() after
-            // the flag is set, so d() sees the change.
+            // Bit 0x1 marks the category as changed. The refresh is only scheduled by requestRebind() after
+            // the flag is set, so executeBindings() sees the change.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock so that a setter racing with this pass
         // re-flags for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -75,7 +75,7 @@ public class CategoryItemBinding extends DubberCategoryBinding{
             mDirtyFlags = 0;
         }
         java.lang.String categoryTitle = null;
-        com.bellelin.arch.model.bean.DubberCategoryBean category = this.category;
+        com.bellelin.arch.model.bean.DubberCategoryBean category = this.mCategory;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -87,7 +87,7 @@ public class CategoryItemBinding extends DubberCategoryBinding{
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.f_2.V(this.nameText, categoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, categoryTitle);
         }
     }
     // dirty flag

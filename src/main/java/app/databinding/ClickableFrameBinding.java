@@ -22,4 +22,8 @@ public abstract class ClickableFrameBinding extends ViewDataBinding{
     }
 
     public abstract void setClickListener(NoRepeatClickListener ClickListener);
+
+    public NoRepeatClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class CommonMenuBinding extends ViewDataBinding{
     }
 
     public abstract void setMenu(CommonMenuBean Menu);
+
+    public CommonMenuBean getMenu() {
+        return mMenu;
+    }
 }

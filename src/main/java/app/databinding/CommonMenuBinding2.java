@@ -58,7 +58,7 @@ public class CommonMenuBinding2 extends CommonMenuBinding {
 
     @Override
     public void setMenu(com.bellelin.arch.model.bean.CommonMenuBean Menu) {
-        this.menu = Menu;
+        this.mMenu = Menu;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class CommonMenuBinding2 extends CommonMenuBinding {
         }
         java.lang.String menuMenuName = null;
         android.graphics.drawable.Drawable menuMenuIcon = null;
-        com.bellelin.arch.model.bean.CommonMenuBean menu = this.menu;
+        com.bellelin.arch.model.bean.CommonMenuBean menu = this.mMenu;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -13,7 +13,7 @@ import com.bellelin.flash.R;
  * Binding for a dialog layout with four text views; it binds no variables, so its only dirty state
  * is the initial full-rebind flag.
  */
-public class ConfirmDialogBinding extends TextPairBaseBinding {
+public class ConfirmDialogBinding extends TextGroupBaseBinding {
 
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root, so the four ids take slots
@@ -29,11 +29,11 @@ public class ConfirmDialogBinding extends TextPairBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ConfirmDialogBinding(t0.DataBindingComponent bindingComponent, View root) {
+    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private ConfirmDialogBinding(t0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor: slot 4 is the confirm view, 2 the content,
         // 3 the dismiss, 1 the title.
         super(bindingComponent, root, 0
@@ -45,20 +45,20 @@ public class ConfirmDialogBinding extends TextPairBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
     public long dirtyFlags = -1L;
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag this binding has and marks "rebind everything".
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ConfirmDialogBinding extends TextPairBaseBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

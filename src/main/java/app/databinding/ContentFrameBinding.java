@@ -59,7 +59,7 @@ public class ContentFrameBinding extends ClickableFrameBinding {
 
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
 
     @Override

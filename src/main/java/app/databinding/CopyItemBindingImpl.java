@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bellelin.flash.R;
-import t0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the copy item row; it has no variables, only two views.

@@ -169,9 +169,9 @@ public class CopyMenuItemBindingImpl extends MenuItemBinding {
         // The icon, the name and the download text are all written together whenever any of them
         // may have changed.
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.f_2.Q(this.menuNameView, menuMenuIcon);
-            e0.f_2.V(this.menuNameView, menuMenuName);
-            e0.f_2.V(this.downloadButton, downloadText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.menuNameView, menuMenuIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuNameView, menuMenuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.downloadButton, downloadText);
         }
     }
     // dirty flag

@@ -26,14 +26,14 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
     }
 
     public CopywritingItemBinding2(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // The array size of 4 has to cover the highest slot used, which is 3; a smaller size would
         // leave the cast of bindings[3] without a slot.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
     private CopywritingItemBinding2(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
@@ -45,9 +45,9 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
         );
         // Clearing the tags set by the layout means a later lookup by tag will not see the view
         // again.
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.dateText.setTag(null);
+        this.clCopywritingItem.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvDate.setTag(null);
         // Registers this object on the root view so that the binding can be found again from the
         // view.
         view.setTag(R.id.dataBinding, this);
@@ -71,8 +71,8 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The summary goes to titleText and the title goes to dateText. Keep this crossing
             // unless the layout's meanings change as well.
-            e0.f_2.V(this.titleText, dataBindingTextSummary);
-            e0.f_2.V(this.dateText, dataBindingTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataBindingTextSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataBindingTitle);
         }
     }
 

@@ -28,11 +28,11 @@ public static final SparseIntArray sViewsWithIds;
   @NonNull
 public final TextView tvDuration;
 
-  public CopywritingItemBindingImpl(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+  public CopywritingItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: 0 to 3 carry expressions and slot 4 is id-only.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private CopywritingItemBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+  private CopywritingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (ConstraintLayout) bindings[0]
       , (RoundedImageView) bindings[1]
@@ -121,9 +121,9 @@ public final TextView tvDuration;
     if ((dirtyFlags & 0x3L) != 0) {
 
             // A null cover shows the square placeholder.
-            DataBindUtils.loadImage(this.ivCover, copywritingCover, l.a.a(this.ivCover.getContext(), R.drawable.icon_square_placeholder));
-            e0.f_2.V(this.tvDuration, stringConcatDurationCopywritingDurationStr);
-            e0.f_2.V(this.tvTitle, copywritingTitle);
+            DataBindUtils.loadImage(this.ivCover, copywritingCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.icon_square_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, stringConcatDurationCopywritingDurationStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, copywritingTitle);
     }
   }
   // dirty flag

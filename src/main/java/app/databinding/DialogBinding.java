@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bellelin.flash.R;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogBinding extends DialogBaseBinding {
 
@@ -25,10 +25,10 @@ public class DialogBinding extends DialogBaseBinding {
   // views
   public final ConstraintLayout root;
 
-  public DialogBinding(e_2 bindingComponent, View root) {
+  public DialogBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private DialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order is icon, content, confirm, matching DialogBaseBinding rather than the slot
     // order.
     super(bindingComponent, root, 0, (ImageView) bindings[3], (LinearLayoutCompat) bindings[1], (TextView) bindings[2]);
@@ -36,19 +36,19 @@ public class DialogBinding extends DialogBaseBinding {
     this.root.setTag(null);
     setRootTag(root);
     // Starts with the full-rebind bit set so n reports pending work until the first pass.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,12 +58,12 @@ public class DialogBinding extends DialogBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Nothing to bind; clearing the flags keeps n false afterwards.
     synchronized(this) {
         mDirtyFlags = 0;

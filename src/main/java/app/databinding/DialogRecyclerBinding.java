@@ -29,13 +29,13 @@ public class DialogRecyclerBinding extends AbstractDialogRecyclerBinding {
     }
 
     public DialogRecyclerBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Size 6 covers the root at slot 0 plus the five id slots 1 to 5.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
     private DialogRecyclerBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,

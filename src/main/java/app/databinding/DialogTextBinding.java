@@ -18,14 +18,14 @@ public class DialogTextBinding extends AbstractDialogTextBinding {
     public final LinearLayoutCompat rootLayout;
 
     public DialogTextBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // There is no id lookup, so both slots come from tagged views: 0 is the root and 1 is the
         // title.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     private DialogTextBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
@@ -53,7 +53,7 @@ public class DialogTextBinding extends AbstractDialogTextBinding {
                 (params != null ? params.getValue() : null) : null;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null params writes null into the text view instead of keeping the old text.
-            e0.f_2.V(this.titleText, dataBindingValueTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataBindingValueTxt);
         }
     }
 

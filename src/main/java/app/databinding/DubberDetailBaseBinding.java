@@ -31,7 +31,7 @@ public abstract class  DubberDetailBaseBinding extends  ViewDataBinding {
   public final Group groupPlayer;
 
   @NonNull
-  public final FlashTitleBinding includeTitle;
+  public final TitleBarBinding includeTitle;
 
   @NonNull
   public final ImageView ivDubberLevel;
@@ -97,7 +97,7 @@ public abstract class  DubberDetailBaseBinding extends  ViewDataBinding {
    */
   public DubberDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent,
-        EditText etDubbingContent, Group groupPlayer, FlashTitleBinding includeTitle,
+        EditText etDubbingContent, Group groupPlayer, TitleBarBinding includeTitle,
         ImageView ivDubberLevel, RoundedImageView ivAvatar,
         LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView,
         TextView tvAudioDuration, TextView tvFollow, TextView tvDubbingSetting, TextView tvIntro,
@@ -134,8 +134,16 @@ public abstract class  DubberDetailBaseBinding extends  ViewDataBinding {
    */
   public abstract void setDubberDetails(@Nullable DubberDetailsBean dubberDetails);
 
+  public DubberDetailsBean getDubberDetails() {
+    return mDubberDetails;
+  }
+
   /**
    * Every tappable view routes through this one listener. While it is null, taps are ignored.
    */
   public abstract void setClickListener(@Nullable NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
 }

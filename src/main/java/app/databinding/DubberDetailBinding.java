@@ -135,4 +135,8 @@ public abstract class DubberDetailBinding extends ViewDataBinding {
      * Stores into the field named dubber, not one named bean.
      */
     public abstract void setBean(@Nullable DubberDetailsBean bean);
+
+    public DubberDetailsBean getBean() {
+        return dubber;
+    }
 }

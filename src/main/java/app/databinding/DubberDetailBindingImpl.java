@@ -86,10 +86,10 @@ public final View.OnClickListener mClickCallback6;
   @Nullable
 public final View.OnClickListener mClickCallback5;
 
-  public DubberDetailBindingImpl(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+  public DubberDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
-  private DubberDetailBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+  private DubberDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves local field id 0 for includeTitle, so onFieldChange can see changes in the
     // title binding.
     super(bindingComponent, root, 1
@@ -97,7 +97,7 @@ public final View.OnClickListener mClickCallback5;
       , (ConstraintLayout) bindings[20]
       , (EditText) bindings[21]
       , (Group) bindings[26]
-      , (FlashTitleBinding) bindings[16]
+      , (TitleBarBinding) bindings[16]
       , (ImageView) bindings[12]
       , (RoundedImageView) bindings[1]
       , (LinearLayoutCompat) bindings[23]
@@ -217,11 +217,11 @@ public final View.OnClickListener mClickCallback5;
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludeTitle((FlashTitleBinding) object, fieldId);
+        return onChangeIncludeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIncludeTitle(FlashTitleBinding IncludeTitle, int fieldId) {
+  private boolean onChangeIncludeTitle(TitleBarBinding IncludeTitle, int fieldId) {
     // field id 0 stands for "all properties"
     if (fieldId == 0) {
       synchronized(this) {
@@ -324,7 +324,7 @@ public final View.OnClickListener mClickCallback5;
                 rateIcon = showLevelIcon ? R.drawable.icon_level_a_dubber : R.drawable.icon_super_dubber;
 
                 // Rate 0 skips this load, because the icon is cleared anyway.
-                drawableGetDrawableIvDubberLevelIconContextRateIcon = l.a.a(ivDubberLevelIcon.getContext(), rateIcon);
+                drawableGetDrawableIvDubberLevelIconContextRateIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDubberLevelIcon.getContext(), rateIcon);
     }
 
     java.lang.String emotionCountText = null;
@@ -353,19 +353,19 @@ public final View.OnClickListener mClickCallback5;
     if ((dirtyFlags & 0xaL) != 0) {
 
             // A null or failed avatar falls back to the placeholder drawable.
-            DataBindUtils.loadImage(this.ivAvatar, dubberDetailsAvatar, l.a.a(this.ivAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            DataBindUtils.loadImage(this.ivAvatar, dubberDetailsAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
 
             this.ivDubberLevelIcon.setImageDrawable(levelIconDrawable);
-            e0.f_2.V(this.tvDubbingSetting, emotionCountText);
-            e0.f_2.V(this.tvIntro, dubberDetailsIntro);
-            e0.f_2.V(this.tvNickname, dubberDetailsNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDubbingSetting, emotionCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntro, dubberDetailsIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, dubberDetailsNickname);
     }
     // The nested binding is executed last, inside this pass.
     executeBindingsOn(includeTitle);
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void handleClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
         case 1: {
             // localize variables for thread safety

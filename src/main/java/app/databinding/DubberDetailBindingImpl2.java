@@ -14,10 +14,10 @@ import com.bellelin.arch.utils.DataBindUtils;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.R;
 
-import e0.BindingAdapters;
-import l.DrawableUtils;
-import n8.ViewClickListener;
-import t0.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import callback.ViewClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Every click target is routed through handleClick by index, and every index forwards to the same
@@ -237,7 +237,7 @@ public class DubberDetailBindingImpl2 extends DubberDetailBinding implements Vie
             // Rate 1 gets the level-A icon; every other non-zero rate, including a negative one,
             // gets the super icon.
             dirtyFlags |= isDubberRate1 ? 0x40L : 0x20L;
-            rateDrawable = DrawableUtils.getDrawable(this.mboundView7.getContext(), isDubberRate1
+            rateDrawable = AppCompatResources.getDrawable(this.mboundView7.getContext(), isDubberRate1
                     ? R.drawable.icon_level_a_dubber
                     : R.drawable.icon_super_dubber);
         }
@@ -263,11 +263,11 @@ public class DubberDetailBindingImpl2 extends DubberDetailBinding implements Vie
         if ((dirtyFlags & 0x5L) != 0) {
                 // Loads the avatar with a placeholder drawable. The follow view displays the intro
                 // text.
-                DataBindUtils.loadImage(this.vAvatar, dubberAvatar, DrawableUtils.getDrawable(this.vAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+                DataBindUtils.loadImage(this.vAvatar, dubberAvatar, AppCompatResources.getDrawable(this.vAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
                 this.mboundView7.setImageDrawable(dubberRateDrawable);
-                BindingAdapters.setText(this.tvEmotions, dubberEmotionsStr);
-                BindingAdapters.setText(this.tvNickname, dubberNickname);
-                BindingAdapters.setText(this.tvFollow, dubberIntro);
+                TextViewBindingAdapter.setText(this.tvEmotions, dubberEmotionsStr);
+                TextViewBindingAdapter.setText(this.tvNickname, dubberNickname);
+                TextViewBindingAdapter.setText(this.tvFollow, dubberIntro);
         }
     }
     @Override

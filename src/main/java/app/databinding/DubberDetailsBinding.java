@@ -69,4 +69,8 @@ public abstract class DubberDetailsBinding extends ViewDataBinding{
      * Implementations are expected to store the dubber and schedule a rebind.
      */
     public abstract void setDubber(DubberDetailsBean Dubber);
+
+    public DubberDetailsBean getDubber() {
+        return mDubber;
+    }
 }

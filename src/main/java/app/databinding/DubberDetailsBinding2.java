@@ -21,7 +21,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
         // 16 is read in the constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         // The included title sits at slot 7 under the root (index 0), and the constructor casts
-        // that slot to FlashTitleBinding.
+        // that slot to TitleBarBinding.
         sIncludes.setIncludes(0,
                 new String[]{"include_flash_title"}, new int[]{7},
                 new int[]{com.bellelin.flash.R.layout.include_flash_title});
@@ -56,7 +56,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[11]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[15]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-                , (FlashTitleBinding) bindings[7]
+                , (TitleBarBinding) bindings[7]
                 , (android.view.View) bindings[8]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[3]
@@ -116,7 +116,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedTitle((FlashTitleBinding) object, fieldId);
+                return onChangeIncludedTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
      * Only a whole-object change (BR._all) of the included title marks bit 0x1. That bit starts no
      * rebind of this binding's own views.
      */
-    private boolean onChangeIncludedTitle(FlashTitleBinding includedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(TitleBarBinding includedTitle, int fieldId) {
         if (fieldId == com.bellelin.flash.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
 
     @Override
     public void setDubber(com.bellelin.arch.model.bean.DubberDetailsBean Dubber) {
-        this.dubber = Dubber;
+        this.mDubber = Dubber;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
         boolean dubberRateEq1 = false;
         java.lang.String emotionsNumText = null;
         java.lang.String dubberNickname = null;
-        com.bellelin.arch.model.bean.DubberDetailsBean dubber = this.dubber;
+        com.bellelin.arch.model.bean.DubberDetailsBean dubber = this.mDubber;
         java.lang.String dubberIntro = null;
         android.graphics.drawable.Drawable levelDrawable = null;
         java.lang.String followTextValue = null;

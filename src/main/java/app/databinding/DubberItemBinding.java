@@ -19,13 +19,13 @@ public class DubberItemBinding extends DubberItemBindingBase {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DubberItemBinding(t0.DataBindingComponent bindingComponent, View root) {
+    public DubberItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots found through layout binding tags: root at 0, then avatar, name and emotions
         // text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private DubberItemBinding(t0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubberItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RoundedImageView) bindings[1]
                 , (TextView) bindings[3]
@@ -38,19 +38,19 @@ public class DubberItemBinding extends DubberItemBindingBase {
         this.emotionsText.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
     public long dirtyFlags = -1L;
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class DubberItemBinding extends DubberItemBindingBase {
         // Notifies observers of this binding that the variable with id 2 changed, then schedules a
         // rebind.
         notifyPropertyChanged(2);
-        v();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,9 +106,9 @@ public class DubberItemBinding extends DubberItemBindingBase {
 
             // The placeholder drawable is passed each time so a missing avatar URL still shows an
             // image.
-            DataBindUtils.loadImage(this.avatarView, dubberAvatar, l.DrawableUtils.getDrawable(this.avatarView.getContext(), R.drawable.icon_anchor_placeholder));
-            e0.BindingAdapters.setText(this.emotionsText, dubberEmotionsStr);
-            e0.BindingAdapters.setText(this.nameText, dubberName);
+            DataBindUtils.loadImage(this.avatarView, dubberAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.icon_anchor_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emotionsText, dubberEmotionsStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dubberName);
         }
     }
 }

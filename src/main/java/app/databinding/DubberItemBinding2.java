@@ -59,4 +59,8 @@ public abstract class DubberItemBinding2 extends ViewDataBinding {
    * Implementations store the bean and request a rebind.
    */
   public abstract void setDubber(@Nullable DubberBean dubber);
+
+  public DubberBean getDubber() {
+    return mDubber;
+  }
 }

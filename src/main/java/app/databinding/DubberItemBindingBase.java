@@ -25,6 +25,10 @@ abstract public class DubberItemBindingBase extends ViewDataBinding {
         this.nameText = nameText;
     }
     public abstract void setDubber(com.bellelin.arch.model.bean.DubberBean Dubber);
+
+    public com.bellelin.arch.model.bean.DubberBean getDubber() {
+        return mDubberBase;
+    }
     /**
      * Written by the subclass setter and read during rebind; may be null.
      */

@@ -149,7 +149,7 @@ public class DubberItemBindingImpl extends DubberItemBinding2  {
 
 
                 // read dubber.getRate == 1 ? @drawable/icon_level_a_dubber : @drawable/icon_super_dubber
-                dubberRateDrawable = l.a.a(name.getContext(), (dubberRateInt1) ? (R.drawable.icon_level_a_dubber) : (R.drawable.icon_super_dubber));
+                dubberRateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(name.getContext(), (dubberRateInt1) ? (R.drawable.icon_level_a_dubber) : (R.drawable.icon_super_dubber));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -159,10 +159,10 @@ public class DubberItemBindingImpl extends DubberItemBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null avatar URL only the placeholder is shown.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.avatar, dubberAvatar, l.a.a(this.avatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
-            e0.f_2.V(this.intro, dubberIntro);
-            e0.f_2.P(this.name, nameDrawable);
-            e0.f_2.V(this.name, dubberName);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.avatar, dubberAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intro, dubberIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.name, nameDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, dubberName);
         }
     }
 }

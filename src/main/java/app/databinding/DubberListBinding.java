@@ -5,7 +5,7 @@ import android.view.View;
 import com.bellelin.flash.R;
 
 /**
- * Layout-only binding for a refreshable dubber list. It binds no data, so d() only clears the
+ * Layout-only binding for a refreshable dubber list. It binds no data, so executeBindings() only clears the
  * flags.
  */
 public class DubberListBinding extends RefreshListBinding{
@@ -15,32 +15,32 @@ public class DubberListBinding extends RefreshListBinding{
         sViewsWithIds.put(R.id.rv_dubber, 1);
     }
 
-    public DubberListBinding(t0.e_2 bindingComponent, View root) {
+    public DubberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two slots: slot 0 is the SmartRefreshLayout root and slot 1 is the
         // RecyclerView found by id.
-        this(bindingComponent, root, r(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private DubberListBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DubberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,13 +50,13 @@ public class DubberListBinding extends RefreshListBinding{
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
-        // With no bound expressions, clearing the flags is all a pass needs to do, so n() reports
+    public void executeBindings() {
+        // With no bound expressions, clearing the flags is all a pass needs to do, so hasPendingBindings() reports
         // clean afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

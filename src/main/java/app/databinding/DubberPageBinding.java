@@ -21,11 +21,11 @@ public class DubberPageBinding extends RefreshRecyclerBinding{
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public DubberPageBinding(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, r(bindingComponent, root, 4, null, sViewsWithIds));
+    public DubberPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private DubberPageBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DubberPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -34,21 +34,21 @@ public class DubberPageBinding extends RefreshRecyclerBinding{
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A full rebind only needs a non-zero flag so that n() reports pending work. d()
+                // A full rebind only needs a non-zero flag so that hasPendingBindings() reports pending work. executeBindings()
                 // has nothing to redraw.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class DubberPageBinding extends RefreshRecyclerBinding{
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass just marks the binding clean.
             mDirtyFlags = 0;

@@ -62,7 +62,7 @@ public class DubberVideoItemBinding extends DubberVideoBinding {
 
     @Override
     public void setVideo(com.bellelin.arch.model.bean.DubberVideoBean Video) {
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class DubberVideoItemBinding extends DubberVideoBinding {
         java.lang.String videoPoster = null;
         java.lang.String videoDubberNickname = null;
         java.lang.String videoTitle = null;
-        com.bellelin.arch.model.bean.DubberVideoBean video = this.video;
+        com.bellelin.arch.model.bean.DubberVideoBean video = this.mVideo;
         com.bellelin.arch.model.bean.DubberConciseBean videoDubber = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -22,15 +22,15 @@ public abstract class DubbingContentBinding extends ViewDataBinding {
   public DubbingContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clContent, ConstraintLayout clTab, ScrollTextView contentText,
       ImageView ivVideoBack, ImageView ivVideoPlay, LinearLayoutCompat llTab, RecyclerView rvTag,
-      SeekBar sbProgressBar, FlashTitleBinding titleBar, View topView, TextView tvContentTitle,
+      SeekBar sbProgressBar, TitleBarBinding titleBar, View topView, TextView tvContentTitle,
       TextView tvCurrentProgress, TextView tvCurrentProgress2, TextView tvTotalProgress,
       TextView tvTotalProgress2, TextView tvVolume, TextView tvVolume2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentText = contentText;
-    this.ivVideoBack = ivVideoBack;
-    this.ivVideoPlay = ivVideoPlay;
-    this.rvTag = rvTag;
-    this.sbProgressBar = sbProgressBar;
+    this.scrollText = contentText;
+    this.leftIcon = ivVideoBack;
+    this.rightIcon = ivVideoPlay;
+    this.tagList = rvTag;
+    this.progressBar = sbProgressBar;
     this.titleBar = titleBar;
     this.tvContentTitle = tvContentTitle;
     this.tvCurrentProgress = tvCurrentProgress;
@@ -40,21 +40,21 @@ public abstract class DubbingContentBinding extends ViewDataBinding {
     this.tvVolume = tvVolume;
   }
 
-  public final ScrollTextView contentText;
+  public final ScrollTextView scrollText;
 
-  public final ImageView ivVideoBack;
+  public final ImageView leftIcon;
 
-  public final ImageView ivVideoPlay;
+  public final ImageView rightIcon;
 
   public NoRepeatClickListener mClickListener;
 
   public DubbingContentBean mContent;
 
-  public final RecyclerView rvTag;
+  public final RecyclerView tagList;
 
-  public final SeekBar sbProgressBar;
+  public final SeekBar progressBar;
 
-  public final FlashTitleBinding titleBar;
+  public final TitleBarBinding titleBar;
 
   public final TextView tvContentTitle;
 
@@ -73,8 +73,16 @@ public abstract class DubbingContentBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(NoRepeatClickListener clickListener);
 
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
+
   /**
    * Sets the content bean that the bound views show.
    */
   public abstract void setContent(DubbingContentBean content);
+
+  public DubbingContentBean getContent() {
+    return mContent;
+  }
 }

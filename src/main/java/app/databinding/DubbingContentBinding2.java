@@ -12,13 +12,13 @@ import com.bellelin.flash.R;
  * clickable views through one shared click listener.
  */
 public class DubbingContentBinding2 extends DubbingContentBinding implements ViewClickListener.ClickHandler {
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are 18 slots. Slots 10 to 17 are id-only views taken from sViewsWithIds, and slot
         // 9 is the included title bar layout attached under the root (slot 0).
-        sIncludes = new ViewDataBinding.f_2(18);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(
             0,
             new String[] {"include_flash_title"},
             new int[] {9},
@@ -41,11 +41,11 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
     public final android.view.View.OnClickListener mCallback14;
     public final android.view.View.OnClickListener mCallback12;
 
-    public DubbingContentBinding2(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, r(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public DubbingContentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private DubbingContentBinding2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DubbingContentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
@@ -74,36 +74,36 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
             // Hooking the child binding to this parent means a change in the title bar can mark
-            // this binding dirty through s() with local field 0.
-            titleBar.l_3 = this;
+            // this binding dirty through onFieldChange() with local field 0.
+            setContainedBinding(titleBar);
         }
-        this.timeText.setTag(null);
-        this.totalTimeText.setTag(null);
-        this.titleText.setTag(null);
-        this.volumeText.setTag(null);
-        this.speedText.setTag(null);
+        this.tvTotalProgress2.setTag(null);
+        this.tvCurrentProgress2.setTag(null);
+        this.tvTotalProgress.setTag(null);
+        this.tvVolume.setTag(null);
+        this.tvContentTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback15 = new ViewClickListener(this, 4);
         mCallback13 = new ViewClickListener(this, 2);
         mCallback14 = new ViewClickListener(this, 3);
         mCallback12 = new ViewClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x8 means a full rebind. It forces the one-time listener wiring in d(). The
+                // Bit 0x8 means a full rebind. It forces the one-time listener wiring in executeBindings(). The
                 // title bar is invalidated too, so the whole tree redraws.
                 mDirtyFlags = 0x8L;
         }
-        titleBar.o();
-        v();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
         }
         // Pending work in the included title bar also counts, so the parent reports dirty even
         // when its own flags are 0.
-        if (titleBar.n()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,33 +119,33 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
 
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             // Bit 0x4 only records the new listener. Clicks read the clickListener field at click
             // time, so the views need no rewiring.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        v();
+        requestRebind();
     }
     @Override
     public void setContent(com.bellelin.arch.model.bean.DubbingContentBean Content) {
-        this.content = Content;
+        this.mContent = Content;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        v();
+        requestRebind();
     }
 
     @Override
-    public void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        this.titleBar.w(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the included title bar. Only field id 0 from it sets bit 0x1; any
             // other field id is ignored.
@@ -162,7 +162,7 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -176,7 +176,7 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
         java.lang.String contentDubbingName = null;
         java.lang.String contentMatch = null;
         java.lang.String stringBuilder = null;
-        com.bellelin.arch.model.bean.DubbingContentBean content = this.content;
+        com.bellelin.arch.model.bean.DubbingContentBean content = this.mContent;
 
         // The 0xa mask is the content bit 0x2 plus the full-rebind bit 0x8. Either one recomputes
         // all content-derived text.
@@ -216,9 +216,9 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
         // This wraps emotionStr in full-width parentheses, for example "calm" becomes "（calm）".
         if ((dirtyFlags & 0x10L) != 0) {
             // read ("（") + (content.emotionStr)
-            contentEmotionStrF = c3.a.q("\uff08", contentEmotionStr);
+            contentEmotionStrF = util.StringUtils2.concat("\uff08", contentEmotionStr);
             // read (("（") + (content.emotionStr)) + ("）")
-            stringBuilder = c3.a.q(contentEmotionStrF, "\uff09");
+            stringBuilder = util.StringUtils2.concat(contentEmotionStrF, "\uff09");
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -230,30 +230,30 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
                 contentMatch = stringBuilder;
             }
 
-            e0.f_2.V(this.scrollText, contentDubbingContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scrollText, contentDubbingContent);
             // The avatar loads with a placeholder drawable, which covers a null or failed image
             // URL.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.rightIcon, contentDubbingAvatar, l.a.a(this.rightIcon.getContext(), com.bellelin.flash.R.drawable.icon_dubber_avatar_placeholder));
-            e0.f_2.V(this.volumeText, contentMatch);
-            e0.f_2.V(this.speedText, contentDubbingName);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.rightIcon, contentDubbingAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rightIcon.getContext(), com.bellelin.flash.R.drawable.icon_dubber_avatar_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVolume, contentMatch);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentTitle, contentDubbingName);
         }
         // Listeners are wired only on a full rebind (0x8). They never change afterwards because
         // clicks go through the clickListener field.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.leftIcon.setOnClickListener(mCallback13);
-            this.timeText.setOnClickListener(mCallback12);
-            this.totalTimeText.setOnClickListener(mCallback14);
-            this.titleText.setOnClickListener(mCallback15);
+            this.tvTotalProgress2.setOnClickListener(mCallback12);
+            this.tvCurrentProgress2.setOnClickListener(mCallback14);
+            this.tvTotalProgress.setOnClickListener(mCallback15);
         }
         // The included title bar is executed after this binding's own views on every pass.
-        this.titleBar.l();
+        this.titleBar.executePendingBindings();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // clickListener
-        com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+        com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.mClickListener;
 
         // Every source id forwards to the same listener. If no listener is set, the click is
         // silently dropped.

@@ -14,7 +14,7 @@ import com.bellelin.flash.R;
  * Dialog binding that routes clicks on four text views through one handler, keyed by a source id
  * from 1 to 4.
  */
-public class DubbingEditBinding extends DubbingEditBindingBase implements n8.ViewClickListener.ClickHandler {
+public class DubbingEditBinding extends DubbingEditBindingBase implements callback.ViewClickListener.ClickHandler {
 
     public static final SparseIntArray viewIds;
     static {
@@ -28,11 +28,11 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements n8.Vie
     public final android.view.View.OnClickListener clickListenerV;
     public final android.view.View.OnClickListener clickListenerX;
 
-    public DubbingEditBinding(t0.DataBindingComponent bindingComponent, View root) {
+    public DubbingEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private DubbingEditBinding(t0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubbingEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (EditText) bindings[5]
@@ -49,24 +49,24 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements n8.Vie
         this.cancelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids: 1 for title, 2 for action, 3 for cancel, 4 for content, matching the
-        // listeners set in d().
-        clickListenerY = new n8.ViewClickListener(this, 3);
-        clickListenerW = new n8.ViewClickListener(this, 4);
-        clickListenerV = new n8.ViewClickListener(this, 1);
-        clickListenerX = new n8.ViewClickListener(this, 2);
-        o();
+        // listeners set in executeBindings().
+        clickListenerY = new callback.ViewClickListener(this, 3);
+        clickListenerW = new callback.ViewClickListener(this, 4);
+        clickListenerV = new callback.ViewClickListener(this, 1);
+        clickListenerX = new callback.ViewClickListener(this, 2);
+        invalidateAll();
     }
     public long dirtyFlags = -1L;
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements n8.Vie
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,6 +103,6 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements n8.Vie
      * here.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
     }
 }

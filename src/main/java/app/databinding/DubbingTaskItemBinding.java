@@ -31,12 +31,12 @@ public class DubbingTaskItemBinding extends AbstractDubbingTaskBinding {
     }
 
     public DubbingTaskItemBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
     private DubbingTaskItemBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
@@ -65,7 +65,7 @@ public class DubbingTaskItemBinding extends AbstractDubbingTaskBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DubbingTaskInfoBean taskInfo = this.taskInfo;
+        DubbingTaskInfoBean taskInfo = this.mTaskInfo;
         DubberConciseBean dubber = null;
         TaskFormatBean mp3Task = null;
         String dataBindingPureTxt = null;
@@ -91,10 +91,10 @@ public class DubbingTaskItemBinding extends AbstractDubbingTaskBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null avatar URL, the placeholder drawable is passed as the fallback image for
             // the avatar view.
-            DataBindUtils.loadImage(this.avatarImage, dataBindingDubberAvatar, l.a.a(this.avatarImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
-            e0.f_2.V(this.contentText, dataBindingPureTxt);
-            e0.f_2.V(this.timeText, dataBindingMp3TaskCreateTime);
-            e0.f_2.V(this.nicknameText, dataBindingDubberNickname);
+            DataBindUtils.loadImage(this.avatarImage, dataBindingDubberAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, dataBindingPureTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, dataBindingMp3TaskCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, dataBindingDubberNickname);
         }
     }
 
@@ -123,7 +123,7 @@ public class DubbingTaskItemBinding extends AbstractDubbingTaskBinding {
 
     @Override
     public void setTaskInfo(DubbingTaskInfoBean TaskInfo) {
-        this.taskInfo = TaskInfo;
+        this.mTaskInfo = TaskInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -68,8 +68,16 @@ public abstract class DubbingVideoBinding extends ViewDataBinding{
      */
     public abstract void setClickListener(NoRepeatClickListener ClickListener);
 
+    public NoRepeatClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * The position is a plain int, so it cannot be null; its default is 0.
      */
     public abstract void setPosition(int Position);
+
+    public int getPosition() {
+        return mPosition;
+    }
 }

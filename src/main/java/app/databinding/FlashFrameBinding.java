@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FlashFrameBinding extends ViewDataBinding {
   public FlashFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flContent, FlashTitleBinding titleBar, View topView) {
+      FrameLayout flContent, TitleBarBinding titleBar, View topView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
   }
 
-  public final FlashTitleBinding titleBar;
+  public final TitleBarBinding titleBar;
 }

@@ -9,15 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bellelin.flash.R;
-import com.bellelin.flash.R.IdConstants;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a frame with an included title bar; the title bar is watched as local field 0.
  */
 public class FlashFrameBindingImpl extends FlashFrameBinding {
-  public static final ViewDataBinding.f_2 includeBindings;
+  public static final ViewDataBinding.IncludedLayouts includeBindings;
 
   public static final SparseIntArray viewIdMap;
 
@@ -25,74 +24,74 @@ public class FlashFrameBindingImpl extends FlashFrameBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public FlashFrameBindingImpl(BindingComponent bindingComponent, View root) {
+  public FlashFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: root, title include, top view and content frame.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, includeBindings, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includeBindings, viewIdMap));
   }
 
   // Receives the views already looked up from the layout.
-  private FlashFrameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FlashFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (FrameLayout) bindings[3], (FlashTitleBinding) bindings[1], (View) bindings[2]);
+        , (FrameLayout) bindings[3], (TitleBarBinding) bindings[1], (View) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     if (this.titleBar != null) {
       // Gives the included title bar this binding as its parent so its changes bubble up here.
-      this.titleBar.l_3 = this;
+      this.setContainedBinding(titleBar);
     }
-    root.setTag(IdConstants.dataBinding, this);
-    o();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   static {
-    includeBindings = new ViewDataBinding.f_2(4);
+    includeBindings = new ViewDataBinding.IncludedLayouts(4);
     // The title include sits in slot 1 under the root in slot 0.
-    includeBindings.a(0, new String[] {"include_flash_title"}, new int[] {1}, new int[] {R.layout.include_flash_title});
+    includeBindings.setIncludes(0, new String[] {"include_flash_title"}, new int[] {1}, new int[] {R.layout.include_flash_title});
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdConstants.top_view, 2);
-    viewIdMap.put(IdConstants.fl_content, 3);
+    viewIdMap.put(R.id.top_view, 2);
+    viewIdMap.put(R.id.fl_content, 3);
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    titleBar.l();
+    titleBar.executePendingBindings();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.n()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 2;
     }
-    titleBar.o();
-    v();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
-        return titleBar(((FlashTitleBinding) variable), variableId);
+        return titleBar(((TitleBarBinding) variable), variableId);
     }
     return false;
   }
 
-  private boolean titleBar(FlashTitleBinding TitleBar, int variableId) {
+  private boolean titleBar(TitleBarBinding TitleBar, int variableId) {
     if (variableId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
@@ -103,8 +102,8 @@ public class FlashFrameBindingImpl extends FlashFrameBinding {
   }
 
   @Override
-  public void w(LifecycleOwner lifecycleOwner) {
-    super.w(lifecycleOwner);
-    titleBar.w(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 }

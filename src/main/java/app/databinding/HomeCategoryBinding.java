@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bellelin.flash.R;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class HomeCategoryBinding extends TabsBaseBinding {
 
@@ -35,11 +35,11 @@ public class HomeCategoryBinding extends TabsBaseBinding {
   // views
   public final ConstraintLayout root;
 
-  public HomeCategoryBinding(e_2 bindingComponent, View root) {
+  public HomeCategoryBinding(DataBindingComponent bindingComponent, View root) {
     // 11 slots: the root plus the ten id entries above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
-  private HomeCategoryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[3]
         , (ImageView) bindings[2]
@@ -56,20 +56,20 @@ public class HomeCategoryBinding extends TabsBaseBinding {
     this.root.setTag(null);
     setRootTag(root);
     // Marks the binding dirty so the first pending pass runs, even though d binds nothing.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Full-rebind bit; no expression bindings exist, so d only clears it.
         mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,12 +79,12 @@ public class HomeCategoryBinding extends TabsBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Only clears the flags; views are set up by whoever holds the fields.
     synchronized(this) {
         mDirtyFlags = 0;

@@ -37,11 +37,11 @@ public static final SparseIntArray sViewsWithIds;
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public LoginBindingImpl(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+  public LoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 slots, with no includes. Root is slot 0 and the id-mapped views use slots 1 to 9.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  private LoginBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+  private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 local fields: nothing observable is bound.
     super(bindingComponent, root, 0
       , (CheckBox) bindings[7]

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.bellelin.flash.R;
-import t0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the logout dialog, with no variables or expressions.

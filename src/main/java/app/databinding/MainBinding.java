@@ -26,13 +26,13 @@ public class MainBinding extends AbstractMainBinding {
     }
 
     public MainBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Size 3 covers slots 0 to 2; adding an id above 2 requires raising this size.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
     private MainBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,

@@ -19,7 +19,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 public abstract class MaterialLinkBinding extends ViewDataBinding {
   public MaterialLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText etMaterialLink, FrameLayout flAdBanner, LinearLayoutCompat llGetMaterial,
-      FlashTitleBinding titleBar, TabLayout tabLayout, View topView,
+      TitleBarBinding titleBar, TabLayout tabLayout, View topView,
       AppCompatTextView tvGiveMaterial, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etMaterialLink = etMaterialLink;
@@ -33,7 +33,7 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
 
   public NoRepeatClickListener mClickListener;
 
-  public final FlashTitleBinding titleBar;
+  public final TitleBarBinding titleBar;
 
   public final TabLayout tabLayout;
 

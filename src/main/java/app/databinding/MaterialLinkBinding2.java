@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.R;
 
-import app.callback.ClickListener;
+import callback.ViewClickListener;
 
  /**
   * Binding for a layout with an included title bar and two click targets; both targets route
   * through the same click listener field.
   */
- public   class  MaterialLinkBinding2 extends app.databinding.SearchBinding implements ClickListener.ClickCallback{
+ public   class  MaterialLinkBinding2 extends app.databinding.SearchBinding implements ViewClickListener.ClickHandler{
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -64,13 +64,13 @@ import app.callback.ClickListener;
         this.rootLayout.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it rebinds with
         // this one.
-        setContainedBinding(this.includedTitle);
+        setContainedBinding(this.titleBar);
         this.tvAction.setTag(null);
         this.tvHint.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 here must match the branches in handleClick.
-        this.firstClickListener = new ClickListener(this, 1);
-        this.secondClickListener = new ClickListener(this, 2);
+        this.firstClickListener = new ViewClickListener(this, 1);
+        this.secondClickListener = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -80,12 +80,12 @@ import app.callback.ClickListener;
         if (sourceId == 1) {
             // The listener is read into a local once, so a concurrent setClickListener(null)
             // cannot null it between the check and the call.
-            NoRepeatClickListener clickListener = this.clickListener;
+            NoRepeatClickListener clickListener = this.mClickListener;
             if (clickListener != null) {
                 clickListener.onClick(view);
             }
         } else if (sourceId == 2) {
-            NoRepeatClickListener clickListener = this.clickListener;
+            NoRepeatClickListener clickListener = this.mClickListener;
             if (clickListener != null) {
                 clickListener.onClick(view);
             }
@@ -100,7 +100,7 @@ import app.callback.ClickListener;
             dirtyFlags = 0x4L;
         }
         // The included title is invalidated too, so a full refresh also redraws it.
-        includedTitle.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ import app.callback.ClickListener;
             }
         }
         // Pending work in the included title also counts as pending here.
-        if (includedTitle.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ import app.callback.ClickListener;
         }
         return false;
     }
-    private boolean onChangeIncludedTitle(app.databinding.TitleBarBinding includedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(app.databinding.TitleBarBinding titleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Any change on field 0 of the included title marks this binding dirty.
@@ -140,12 +140,12 @@ import app.callback.ClickListener;
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedTitle.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setClickListener(@Nullable com.bellelin.arch.utils.NoRepeatClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -167,12 +167,12 @@ import app.callback.ClickListener;
             this.tvHint.setOnClickListener(secondClickListener);
         }
         // The included title is always rebound, whichever flags were set.
-        includedTitle.executePendingBindings();
+        titleBar.executePendingBindings();
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedTitle
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/

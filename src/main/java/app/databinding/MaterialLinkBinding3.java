@@ -56,13 +56,13 @@ public abstract class MaterialLinkBinding3 extends ViewDataBinding {
      * Marked nullable, yet the subclass calls methods on it without a null check.
      */
     @Nullable
-    public final FlashTitleBinding whIncludeFlashTitle;
+    public final TitleBarBinding whIncludeFlashTitle;
 
     /**
      * tipsText and topView are accepted but not kept; includeFlashTitle is stored as
      * whIncludeFlashTitle.
      */
-    public MaterialLinkBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clVideo, AppCompatEditText etMaterialLink, LinearLayoutCompat llHelp, FlashTitleBinding includeFlashTitle, View topView, AppCompatTextView tvClear, AppCompatTextView tvPaste, AppCompatTextView tvHelp, TextView tvMaterialTips, AppCompatTextView tipsText, AppCompatTextView tvSubmit, AppCompatTextView tvVideoTitle, SampleCoverVideo videoPlayer) {
+    public MaterialLinkBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clVideo, AppCompatEditText etMaterialLink, LinearLayoutCompat llHelp, TitleBarBinding includeFlashTitle, View topView, AppCompatTextView tvClear, AppCompatTextView tvPaste, AppCompatTextView tvHelp, TextView tvMaterialTips, AppCompatTextView tipsText, AppCompatTextView tvSubmit, AppCompatTextView tvVideoTitle, SampleCoverVideo videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clVideo = clVideo;
         this.etMaterialLink = etMaterialLink;

@@ -15,9 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.R;
-import com.bellelin.flash.R.IdConstants;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import callback.ViewClickListener;
 
 /**
@@ -25,7 +24,7 @@ import callback.ViewClickListener;
  * current listener.
  */
 public class MaterialLinkBindingImpl extends MaterialLinkBinding implements ViewClickListener.ClickHandler {
-  public static final ViewDataBinding.f_2 includeBindings;
+  public static final ViewDataBinding.IncludedLayouts includeBindings;
 
   public static final SparseIntArray viewIdMap;
 
@@ -40,38 +39,38 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
 
   public final ConstraintLayout rootLayout;
 
-  public MaterialLinkBindingImpl(BindingComponent bindingComponent, View root) {
+  public MaterialLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Nine slots; slot 1 is tvGiveMaterial, which is not in viewIdMap and so is found by its tag.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 9, includeBindings, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includeBindings, viewIdMap));
   }
 
   // Receives the views already looked up from the layout.
-  private MaterialLinkBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MaterialLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (AppCompatEditText) bindings[5], (FrameLayout) bindings[6], (LinearLayoutCompat) bindings[4], (FlashTitleBinding) bindings[2], (TabLayout) bindings[7], (View) bindings[3], (AppCompatTextView) bindings[1], (ViewPager2) bindings[8]);
+        , (AppCompatEditText) bindings[5], (FrameLayout) bindings[6], (LinearLayoutCompat) bindings[4], (TitleBarBinding) bindings[2], (TabLayout) bindings[7], (View) bindings[3], (AppCompatTextView) bindings[1], (ViewPager2) bindings[8]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     if (this.titleBar != null) {
-      this.titleBar.l_3 = this;
+      this.setContainedBinding(titleBar);
     }
     // Clears the lookup tag after binding so the view is not matched again.
     this.tvGiveMaterial.setTag(null);
-    root.setTag(IdConstants.dataBinding, this);
-    // The click wrapper must exist before o() schedules the first rebind that attaches it.
+    root.setTag(R.id.dataBinding, this);
+    // The click wrapper must exist before invalidateAll() schedules the first rebind that attaches it.
     clickListener6 = new ViewClickListener(this, 1);
-    o();
+    invalidateAll();
   }
 
   static {
-    includeBindings = new ViewDataBinding.f_2(9);
-    includeBindings.a(0, new String[] {"include_flash_title"}, new int[] {2}, new int[] {R.layout.include_flash_title});
+    includeBindings = new ViewDataBinding.IncludedLayouts(9);
+    includeBindings.setIncludes(0, new String[] {"include_flash_title"}, new int[] {2}, new int[] {R.layout.include_flash_title});
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdConstants.top_view, 3);
-    viewIdMap.put(IdConstants.ll_get_material, 4);
-    viewIdMap.put(IdConstants.et_material_link, 5);
-    viewIdMap.put(IdConstants.fl_ad_banner, 6);
-    viewIdMap.put(IdConstants.tl_material_category, 7);
-    viewIdMap.put(IdConstants.vp_material_category, 8);
+    viewIdMap.put(R.id.top_view, 3);
+    viewIdMap.put(R.id.ll_get_material, 4);
+    viewIdMap.put(R.id.et_material_link, 5);
+    viewIdMap.put(R.id.fl_ad_banner, 6);
+    viewIdMap.put(R.id.tl_material_category, 7);
+    viewIdMap.put(R.id.vp_material_category, 8);
   }
 
   @Override
@@ -84,7 +83,7 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -102,42 +101,42 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
             this.tvGiveMaterial.setOnClickListener(clickListener6);
         }
     // The included title bar is executed after its inputs have been set above.
-    titleBar.l();
+    titleBar.executePendingBindings();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.n()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 starts a full rebind and replaces any bits set earlier.
         mDirtyFlags = 0x4L;
     }
-    titleBar.o();
-    v();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
-        return titleBar(((FlashTitleBinding) variable), variableId);
+        return titleBar(((TitleBarBinding) variable), variableId);
     }
     return false;
   }
 
-  private boolean titleBar(FlashTitleBinding TitleBar, int variableId) {
+  private boolean titleBar(TitleBarBinding TitleBar, int variableId) {
     if (variableId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -148,9 +147,9 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
   }
 
   @Override
-  public void w(LifecycleOwner lifecycleOwner) {
-    super.w(lifecycleOwner);
-    titleBar.w(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -160,6 +159,6 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.v();
+    super.requestRebind();
   }
 }

@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.R;
 
-import n8.ViewClickListener;
-import t0.DataBindingComponent;
+import callback.ViewClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Its own click targets route through handleClick; the included title binding receives the same
@@ -64,7 +64,7 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding3 implements Vi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
-            , (FlashTitleBinding) bindings[6]
+            , (TitleBarBinding) bindings[6]
             , (android.view.View) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -138,11 +138,11 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding3 implements Vi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeClDubbingTitle((FlashTitleBinding) object, fieldId);
+                return onChangeClDubbingTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeClDubbingTitle(FlashTitleBinding ClDubbingTitle, int fieldId) {
+    private boolean onChangeClDubbingTitle(TitleBarBinding ClDubbingTitle, int fieldId) {
         // Only field id 0 of the included binding marks flag 0x1; that flag is not tested in
         // executeBindings.
         if (fieldId == 0) {

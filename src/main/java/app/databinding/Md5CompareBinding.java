@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bellelin.flash.R;
 import com.bellelin.flash.SampleCoverVideo;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class Md5CompareBinding extends VideoDetailBaseBinding implements callback.ViewClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,10 +43,10 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   public final android.view.View.OnClickListener mCallback3;
   public final android.view.View.OnClickListener mCallback1;
 
-  public Md5CompareBinding(e_2 bindingComponent, View root) {
+  public Md5CompareBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private Md5CompareBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private Md5CompareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: slot 0 watches the included title binding, handled in s.
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[1]
@@ -74,7 +74,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
     mCallback2 = new callback.ViewClickListener(this, 2);
     mCallback3 = new callback.ViewClickListener(this, 3);
     mCallback1 = new callback.ViewClickListener(this, 1);
-    o();
+    invalidateAll();
   }
 
   @Override
@@ -86,32 +86,32 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 2 is the full rebind; it alone triggers attaching the three click callbacks in d.
         mDirtyFlags = 0x4L;
     }
     // The include is reset too, so both are fully rebound together.
-    includeTitle.o();
-    v();
+    includeTitle.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Dirty if the include has pending work, even when this binding has none.
-    if (includeTitle.n()) {
+    if (includeTitle.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return includeTitle((TitleBarBinding) object, fieldId);
@@ -132,7 +132,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   }
 
   @Override
-  public final void onCallbackClick(int sourceId , View callbackArg_0) {
+  public final void handleClick(int sourceId , View callbackArg_0) {
     // All three sources forward to the same listener; the source id only tells which view was
     // clicked.
     switch(sourceId) {
@@ -180,7 +180,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
     }
   }
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -202,7 +202,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
         this.includeTitle.setClickListener(listener);
     }
     // Runs the include's pending bindings after this one's, every pass.
-    includeTitle.l();
+    includeTitle.executePendingBindings();
   }
   // bit 0: title include changed, bit 1: listener changed, bit 2: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;
@@ -216,7 +216,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
       this.mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.v();
+    super.requestRebind();
   }
 
 }

@@ -19,13 +19,13 @@ public class MemberPackageBinding extends MemberPackageItemBaseBinding {
     public final android.widget.TextView descText2;
     public final android.widget.TextView percentText;
 
-    public MemberPackageBinding(t0.DataBindingComponent bindingComponent, View root) {
+    public MemberPackageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so views are found by their layout binding tags; the array holds 5
         // slots, root at 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private MemberPackageBinding(t0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MemberPackageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
@@ -36,22 +36,22 @@ public class MemberPackageBinding extends MemberPackageItemBaseBinding {
         this.descText2.setTag(null);
         this.percentText = (TextView) bindings[4];
         this.percentText.setTag(null);
-        this.nameText.setTag(null);
-        this.descText.setTag(null);
+        this.mpName.setTag(null);
+        this.mpDesc.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
     public long dirtyFlags = -1L;
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,24 +66,24 @@ public class MemberPackageBinding extends MemberPackageItemBaseBinding {
     }
     @Override
     public void setMemberPackage(MemberPackageBean MemberPackage) {
-        this.memberPackage = MemberPackage;
-        // Set under the lock so a concurrent d() either sees this bit or leaves it for the next
+        this.mMemberPackage = MemberPackage;
+        // Set under the lock so a concurrent executeBindings() either sees this bit or leaves it for the next
         // pass.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        v();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MemberPackageBean memberPackage = this.memberPackage;
+        MemberPackageBean memberPackage = this.mMemberPackage;
         int memberPackagePercent = 0;
         java.lang.String memberPackagePriceText = null;
         int memberPackageActualPrice = 0;
@@ -115,19 +115,19 @@ public class MemberPackageBinding extends MemberPackageItemBaseBinding {
 
                 // read memberPackage.actualPrice / 100
                 memberPackageActualPriceInt100 = ((int)(memberPackageActualPrice)) / 100;
-                // read c3.StringUtils2.concat("¥",memberPackage.perDay)
-                memberPackagePerDayPrice = c3.StringUtils2.concat("¥", memberPackagePerDay);
+                // read util.StringUtils2.concat("¥",memberPackage.perDay)
+                memberPackagePerDayPrice = util.StringUtils2.concat("¥", memberPackagePerDay);
                 // read String.format("%d%%用户选择",memberPackage.payPercentage)
                 memberPackagePercentUserSelect = String.format("%d%%用户选择", memberPackagePercent);
-                // read c3.StringUtils2.concatInt("",memberPackage.actualPrice / 100)
-                memberPackagePriceText = c3.StringUtils2.concatInt("", memberPackageActualPriceInt100);
+                // read util.StringUtils2.concatInt("",memberPackage.actualPrice / 100)
+                memberPackagePriceText = util.StringUtils2.concatInt("", memberPackageActualPriceInt100);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e0.BindingAdapters.setText(this.descText2, memberPackageDesc);
-            e0.BindingAdapters.setText(this.percentText, memberPackagePercentUserSelect);
-            e0.BindingAdapters.setText(this.nameText, memberPackagePerDayPrice);
-            e0.BindingAdapters.setText(this.descText, memberPackagePriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText2, memberPackageDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, memberPackagePercentUserSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mpName, memberPackagePerDayPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mpDesc, memberPackagePriceText);
         }
     }
 }

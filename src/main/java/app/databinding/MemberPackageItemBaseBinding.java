@@ -28,4 +28,8 @@ public abstract class MemberPackageItemBaseBinding extends ViewDataBinding {
    * Subclasses store the bean and schedule a rebind.
    */
   public abstract void setMemberPackage(MemberPackageBean memberPackage);
+
+  public MemberPackageBean getMemberPackage() {
+    return mMemberPackage;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellelin.flash.R;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MemberPageBinding extends MemberPageBaseBinding {
 
@@ -36,11 +36,11 @@ public class MemberPageBinding extends MemberPageBaseBinding {
   // views
   public final ConstraintLayout root;
 
-  public MemberPageBinding(e_2 bindingComponent, View root) {
+  public MemberPageBinding(DataBindingComponent bindingComponent, View root) {
     // 13 slots: the root plus twelve id entries.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
-  private MemberPageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private MemberPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow MemberPageBaseBinding's alphabetical parameters, so slot numbers appear out
     // of order; a wrong order would cast the wrong view.
     super(bindingComponent, root, 0
@@ -61,20 +61,20 @@ public class MemberPageBinding extends MemberPageBaseBinding {
     this.root.setTag(null);
     setRootTag(root);
     // Sets the full-rebind bit so n reports pending work until the first pass.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Full-rebind bit; there is no data binding, so d only clears it.
         mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,12 +84,12 @@ public class MemberPageBinding extends MemberPageBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Clearing under the lock keeps n consistent with concurrent o calls.
     synchronized(this) {
         mDirtyFlags = 0;

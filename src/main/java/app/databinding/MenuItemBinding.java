@@ -34,4 +34,8 @@ public abstract class MenuItemBinding extends ViewDataBinding {
    * The bean may be null; the implementation then binds the default values.
    */
   public abstract void setMenu(@Nullable CommonMenuBean menu);
+
+  public CommonMenuBean getMenu() {
+    return mMenu;
+  }
 }

@@ -45,7 +45,17 @@ abstract public class MineFragmentBindingBase extends ViewDataBinding {
      * subclass.
      */
     public abstract void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener ClickListener);
+
+    public com.bellelin.arch.utils.NoRepeatClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public com.bellelin.arch.utils.NoRepeatClickListener mClickListener;
     public abstract void setViewModel(com.bellelin.flash.ui.mine.MineViewModel ViewModel);
+
+    public com.bellelin.flash.ui.mine.MineViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public com.bellelin.flash.ui.mine.MineViewModel mViewModel;
 }

@@ -11,7 +11,7 @@ import com.bellelin.flash.R;
  * Binds the profile screen: seven clickable views forward to one click listener, and the avatar,
  * level, id and balance views follow the view model's user LiveData.
  */
-public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements app.callback.ClickHandler.ClickCallback {
+public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements callback.ViewClickListener.ClickHandler {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -78,13 +78,13 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
         this.balanceText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.callback.ClickHandler(this, 4);
-        mCallback2 = new app.callback.ClickHandler(this, 2);
-        mCallback7 = new app.callback.ClickHandler(this, 7);
-        mCallback5 = new app.callback.ClickHandler(this, 5);
-        mCallback3 = new app.callback.ClickHandler(this, 3);
-        mCallback1 = new app.callback.ClickHandler(this, 1);
-        mCallback6 = new app.callback.ClickHandler(this, 6);
+        mCallback4 = new callback.ViewClickListener(this, 4);
+        mCallback2 = new callback.ViewClickListener(this, 2);
+        mCallback7 = new callback.ViewClickListener(this, 7);
+        mCallback5 = new callback.ViewClickListener(this, 5);
+        mCallback3 = new callback.ViewClickListener(this, 3);
+        mCallback1 = new callback.ViewClickListener(this, 1);
+        mCallback6 = new callback.ViewClickListener(this, 6);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
 
     @Override
     public void setClickListener(@Nullable com.bellelin.arch.utils.NoRepeatClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // The view model and listener are stored outside the lock; only the flag update is
             // synchronized.
@@ -139,7 +139,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
     }
     @Override
     public void setViewModel(@Nullable com.bellelin.flash.ui.mine.MineViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,12 +170,12 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
     }
 
     @Override
-    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // All seven sources do the same thing: the current listener is read once, so a null
         // listener makes the click a no-op.
         switch(sourceId) {
             case 1: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -184,7 +184,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
                 break;
             }
             case 2: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -193,7 +193,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
                 break;
             }
             case 3: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -202,7 +202,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
                 break;
             }
             case 4: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -211,7 +211,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
                 break;
             }
             case 5: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -220,7 +220,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
                 break;
             }
             case 6: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -229,7 +229,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
                 break;
             }
             case 7: {
-                com.bellelin.arch.utils.NoRepeatClickListener listener = clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = mClickListener;
                 boolean listenerNotNull = (listener != null) ? true : false;
                 if (listenerNotNull) {
                     // listener callback
@@ -250,7 +250,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
             mDirtyFlags = 0;
         }
         java.lang.String viewModelUserGetValueVipDueDate = null;
-        com.bellelin.flash.ui.mine.MineViewModel viewModel = this.viewModel;
+        com.bellelin.flash.ui.mine.MineViewModel viewModel = this.mViewModel;
         java.lang.String viewModelUserGetValueNickName = null;
         boolean viewModelUserGetValueVIP = false;
         android.graphics.drawable.Drawable viewModelUserGetValueVipGradeDrawable = null;
@@ -360,7 +360,7 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
 
 
                 // read viewModel.user.getValue().getVipGrade() == 0 ? null : @drawable/icon_label_vip_sel
-                viewModelUserGetValueVipGradeDrawable = ((viewModelUserGetValueVipGradeIsZero) ? (null) : (l.a.a(levelText.getContext(), R.drawable.icon_label_vip_sel)));
+                viewModelUserGetValueVipGradeDrawable = ((viewModelUserGetValueVipGradeIsZero) ? (null) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(levelText.getContext(), R.drawable.icon_label_vip_sel)));
         }
 
         if ((dirtyFlags & 0x800L) != 0) {
@@ -398,11 +398,11 @@ public class MineFragmentBindingImpl extends MineFragmentBindingBase  implements
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null URL, as when no user is present, leaves only the placeholder avatar.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.avatarView, avatarUrl, l.a.a(this.avatarView.getContext(), R.drawable.icon_profile_avatar));
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.avatarView, avatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.icon_profile_avatar));
             this.idText.setVisibility(idTextVisibility);
-            e0.f_2.P(this.levelText, levelTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.levelText, levelTextDrawable);
             this.levelText.setText(levelTextText);
-            e0.f_2.V(this.balanceText, balanceTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextText);
             this.balanceText.setVisibility(balanceTextVisibility);
         }
     }

@@ -57,7 +57,7 @@ import com.bellelin.flash.R;
 
     @Override
     public void setMoreVideo(@Nullable com.bellelin.arch.model.bean.MoreVideoBean moreVideo) {
-        this.moreVideo = moreVideo;
+        this.mMoreVideo = moreVideo;
         synchronized(this) {
             // Flag 0 marks moreVideo changed; the rebind mask 0x3 also covers the full invalidate
             // flag.
@@ -79,7 +79,7 @@ import com.bellelin.flash.R;
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.bellelin.arch.model.bean.MoreVideoBean moreVideo = this.moreVideo;
+        com.bellelin.arch.model.bean.MoreVideoBean moreVideo = this.mMoreVideo;
         java.lang.String moreVideoTitle = null;
         java.lang.String moreVideoPoster = null;
 

@@ -26,4 +26,8 @@ public abstract class PicItemBinding extends ViewDataBinding {
   public final RoundedImageView roundImage;
 
   public abstract void setPic(PicBean pic);
+
+  public PicBean getPic() {
+    return mPic;
+  }
 }

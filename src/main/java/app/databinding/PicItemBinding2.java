@@ -10,11 +10,11 @@ import com.bellelin.flash.R;
 public class PicItemBinding2 extends PicItemBinding{
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PicItemBinding2(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, r(bindingComponent, root, 3, null, null));
+    public PicItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PicItemBinding2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private PicItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
@@ -24,20 +24,20 @@ public class PicItemBinding2 extends PicItemBinding{
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A full rebind sets 0x2, which lies inside the 0x3 mask that d() checks.
+                // A full rebind sets 0x2, which lies inside the 0x3 mask that executeBindings() checks.
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,21 +48,21 @@ public class PicItemBinding2 extends PicItemBinding{
 
     @Override
     public void setPic(com.bellelin.arch.model.bean.PicBean Pic) {
-        this.pic = Pic;
+        this.mPic = Pic;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +71,7 @@ public class PicItemBinding2 extends PicItemBinding{
         boolean picSelect = false;
         java.lang.String picPicUrl = null;
         android.graphics.drawable.Drawable imageViewAndroidXAppCompatResourcesGetDrawablePicSelectIcon = null;
-        com.bellelin.arch.model.bean.PicBean pic = this.pic;
+        com.bellelin.arch.model.bean.PicBean pic = this.mPic;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -95,13 +95,13 @@ public class PicItemBinding2 extends PicItemBinding{
 
 
                 // read pic.select ? @drawable/icon_pic_check_sel : @drawable/icon_pic_check_def
-                imageViewAndroidXAppCompatResourcesGetDrawablePicSelectIcon = picSelect ? l.a.a(this.imageView.getContext(), R.drawable.icon_pic_check_sel) : l.a.a(this.imageView.getContext(), R.drawable.icon_pic_check_def);
+                imageViewAndroidXAppCompatResourcesGetDrawablePicSelectIcon = picSelect ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.icon_pic_check_sel) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.icon_pic_check_def);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.imageView.setImageDrawable(imageViewAndroidXAppCompatResourcesGetDrawablePicSelectIcon);
             // The placeholder stands in whenever the URL is null or the load fails.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.roundImage, picPicUrl, l.a.a(this.roundImage.getContext(), R.drawable.icon_square_placeholder));
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.roundImage, picPicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.roundImage.getContext(), R.drawable.icon_square_placeholder));
         }
     }
     // dirty flag

@@ -12,11 +12,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.arch.model.bean.ProfitableProjectsBean;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.bellelin.flash.R;
-import com.bellelin.flash.R.IdConstants;
 
-import adapters.BindingAdapters;
-import binding.BindingComponent;
-import resources.DrawableUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Item binding that shows a project's cover, income string and title from mProject.
@@ -28,12 +27,12 @@ public class ProfitableProjectBindingImpl extends ProfitableProjectBinding {
   public final ConstraintLayout rootLayout;
 
   public long mDirtyFlags = -1L;
-  public ProfitableProjectBindingImpl(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, viewIdMap));
+  public ProfitableProjectBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
   }
 
   // Receives the views already looked up from the layout.
-  private ProfitableProjectBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ProfitableProjectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order: cover 1, title 2, income text 3, difficulty 4, stars 5. The slot-6 view is given
     // as tvItemIncome, but the field takes the slot-3 view.
     super(bindingComponent, root, 0
@@ -43,19 +42,19 @@ public class ProfitableProjectBindingImpl extends ProfitableProjectBinding {
     this.rootLayout.setTag(null);
     this.tvItemIncome.setTag(null);
     this.tvProjectName.setTag(null);
-    root.setTag(IdConstants.dataBinding, this);
-    o();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdConstants.tv_item_difficulty, 4);
-    viewIdMap.put(IdConstants.ll_item_starts, 5);
-    viewIdMap.put(IdConstants.tv_item_income, 6);
+    viewIdMap.put(R.id.tv_item_difficulty, 4);
+    viewIdMap.put(R.id.ll_item_starts, 5);
+    viewIdMap.put(R.id.tv_item_income, 6);
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -84,14 +83,14 @@ public class ProfitableProjectBindingImpl extends ProfitableProjectBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The square placeholder is looked up from the cover view's own context on every bind.
-            DataBindUtils.loadImage(this.coverImage, projectCover, DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
-            BindingAdapters.setText(this.tvItemIncome, projectIncomeStr);
-            BindingAdapters.setText(this.tvProjectName, projectTitle);
+            DataBindUtils.loadImage(this.coverImage, projectCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(this.tvItemIncome, projectIncomeStr);
+            TextViewBindingAdapter.setText(this.tvProjectName, projectTitle);
         }
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -101,16 +100,16 @@ public class ProfitableProjectBindingImpl extends ProfitableProjectBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 forces the first bind even before any project is set.
         mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean s(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }
 
@@ -121,6 +120,6 @@ public class ProfitableProjectBindingImpl extends ProfitableProjectBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    super.v();
+    super.requestRebind();
   }
 }

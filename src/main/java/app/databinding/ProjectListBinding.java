@@ -31,13 +31,13 @@ public class ProjectListBinding extends AbstractProjectListBinding {
     }
 
     public ProjectListBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Size 6 covers the root at slot 0 plus ids 1 to 5.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
     private ProjectListBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,

@@ -30,13 +30,13 @@ public class RecommendDialogBinding extends AbstractRecommendDialogBinding {
     }
 
     public RecommendDialogBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Size 6 covers the root at slot 0 and ids 1 to 5.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
     private RecommendDialogBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,

@@ -21,7 +21,7 @@ public abstract class  RecordListBaseBinding extends  ViewDataBinding {
   public final SmartRefreshLayout srlRecord;
 
   @NonNull
-  public final FlashTitleBinding includeTitle;
+  public final TitleBarBinding includeTitle;
 
   @NonNull
   public final TextView tvEmpty;
@@ -31,7 +31,7 @@ public abstract class  RecordListBaseBinding extends  ViewDataBinding {
    */
   public RecordListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView rvRecord, SmartRefreshLayout srlRecord,
-        FlashTitleBinding includeTitle, View topView, TextView tvEmpty) {
+        TitleBarBinding includeTitle, View topView, TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvRecord = rvRecord;
     this.srlRecord = srlRecord;

@@ -21,13 +21,13 @@ public abstract class RecordListBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final FlashTitleBinding topTitle;
+  public final TitleBarBinding topTitle;
 
   @NonNull
   public final TextView emptyText;
 
   public RecordListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recordList, SmartRefreshLayout refreshLayout, FlashTitleBinding topTitle,
+      RecyclerView recordList, SmartRefreshLayout refreshLayout, TitleBarBinding topTitle,
       View topView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recordList = recordList;

@@ -45,7 +45,7 @@ public class RecordListBindingImpl extends RecordListBinding {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-            , (app.databinding.FlashTitleBinding) bindings[1]
+            , (app.databinding.TitleBarBinding) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[5]
             );
@@ -96,11 +96,11 @@ public class RecordListBindingImpl extends RecordListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopTitle((app.databinding.FlashTitleBinding) object, fieldId);
+                return onChangeTopTitle((app.databinding.TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTopTitle(app.databinding.FlashTitleBinding TopTitle, int fieldId) {
+    private boolean onChangeTopTitle(app.databinding.TitleBarBinding TopTitle, int fieldId) {
         // Only field id 0 of the include marks this binding dirty.
         if (fieldId == 0) {
             synchronized(this) {

@@ -41,15 +41,15 @@ public static final SparseIntArray sViewsWithIds;
   @NonNull
 public final ConstraintLayout rootLayout;
 
-  public RecordListBindingImpl2(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+  public RecordListBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private RecordListBindingImpl2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+  private RecordListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves local field 0 for includeTitle change tracking.
     super(bindingComponent, root, 1
       , (RecyclerView) bindings[4]
       , (SmartRefreshLayout) bindings[3]
-      , (FlashTitleBinding) bindings[1]
+      , (TitleBarBinding) bindings[1]
       , (View) bindings[2]
       , (TextView) bindings[5]
       );
@@ -96,11 +96,11 @@ public final ConstraintLayout rootLayout;
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludeTitle((FlashTitleBinding) object, fieldId);
+        return onChangeIncludeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIncludeTitle(FlashTitleBinding IncludeTitle, int fieldId) {
+  private boolean onChangeIncludeTitle(TitleBarBinding IncludeTitle, int fieldId) {
     // field id 0 stands for "all properties"
     if (fieldId == 0) {
       synchronized(this) {

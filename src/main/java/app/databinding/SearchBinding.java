@@ -49,4 +49,8 @@ public abstract class SearchBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -32,7 +32,7 @@ public class SettingsBinding extends IncludeListBinding {
         // The 1 is the local field count. Field 0 is the included title.
         super(bindingComponent, root, 1
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-                , (FlashTitleBinding) bindings[1]
+                , (TitleBarBinding) bindings[1]
                 , (android.view.View) bindings[2]
                 );
         this.llRoot = (android.widget.LinearLayout) bindings[0];
@@ -69,7 +69,7 @@ public class SettingsBinding extends IncludeListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedTitle((FlashTitleBinding) object, fieldId);
+                return onChangeIncludedTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -77,7 +77,7 @@ public class SettingsBinding extends IncludeListBinding {
      * A whole-object change of the title sets bit 0x1. That bit just leads to another
      * executeBindings pass.
      */
-    private boolean onChangeIncludedTitle(FlashTitleBinding includedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(TitleBarBinding includedTitle, int fieldId) {
         if (fieldId == com.bellelin.flash.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

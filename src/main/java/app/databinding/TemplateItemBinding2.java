@@ -20,11 +20,11 @@ public class TemplateItemBinding2 extends TemplateItemBinding{
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TemplateItemBinding2(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, r(bindingComponent, root, 7, null, sViewsWithIds));
+    public TemplateItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private TemplateItemBinding2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private TemplateItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]
@@ -38,23 +38,23 @@ public class TemplateItemBinding2 extends TemplateItemBinding{
         this.mboundView0.setTag(null);
         // Only views that receive bound values get their tags cleared. Slots 5 and 6 keep theirs
         // because nothing is bound to them.
-        this.titleText.setTag(null);
-        this.descText.setTag(null);
-        this.priceText.setTag(null);
+        this.scale.setTag(null);
+        this.timeLong.setTag(null);
+        this.likeCounts.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,21 +65,21 @@ public class TemplateItemBinding2 extends TemplateItemBinding{
 
     @Override
     public void setTemplate(com.bellelin.arch.model.bean.TemplateBean Template) {
-        this.template = Template;
+        this.mTemplate = Template;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public class TemplateItemBinding2 extends TemplateItemBinding{
         java.lang.String templateTitle = null;
         java.lang.String templateText = null;
         java.lang.String dubberAvatar = null;
-        com.bellelin.arch.model.bean.TemplateBean template = this.template;
+        com.bellelin.arch.model.bean.TemplateBean template = this.mTemplate;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -119,10 +119,10 @@ public class TemplateItemBinding2 extends TemplateItemBinding{
 
             // The TextView names do not match their content: titleText shows the text, descText
             // shows the nickname, and priceText shows the title.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.coverImage, dubberAvatar, l.a.a(this.coverImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
-            e0.f_2.V(this.titleText, templateText);
-            e0.f_2.V(this.descText, dubberNickname);
-            e0.f_2.V(this.priceText, templateTitle);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.coverImage, dubberAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scale, templateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLong, dubberNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCounts, templateTitle);
         }
     }
     // dirty flag

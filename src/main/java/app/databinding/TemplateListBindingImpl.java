@@ -22,11 +22,11 @@ public static final SparseIntArray sViewsWithIds;
     sViewsWithIds.put(R.id.rv_template, 1);
   }
 
-  public TemplateListBindingImpl(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+  public TemplateListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: 0 is the refresh layout root, 1 is the RecyclerView.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private TemplateListBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+  private TemplateListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (RecyclerView) bindings[1]
       , (SmartRefreshLayout) bindings[0]

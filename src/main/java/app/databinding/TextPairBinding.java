@@ -5,21 +5,21 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No id map: all three views are found by binding tags in slots 0 to 2.
  */
-public class TextPairBinding extends TextPairBaseBinding {
+public class TextPairBinding extends SettingsBaseBinding {
   // views
   public final LinearLayout rootLayout;
   public final AppCompatTextView subtitleText;
   public final AppCompatTextView titleText;
 
-  public TextPairBinding(e_2 bindingComponent, View root) {
+  public TextPairBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
-  private TextPairBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private TextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -29,20 +29,20 @@ public class TextPairBinding extends TextPairBaseBinding {
     this.titleText.setTag(null);
     setRootTag(root);
     // Initial full rebind so the first pass clears both texts.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 1 alone; d's mask 0x3 accepts it.
         mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,12 +52,12 @@ public class TextPairBinding extends TextPairBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -66,8 +66,8 @@ public class TextPairBinding extends TextPairBaseBinding {
     // Both texts are always bound to null, so any text set from outside is cleared on every full
     // rebind.
     if ((dirtyFlags & 0x3L) != 0) {
-        e0.f_2.V(this.subtitleText, null);
-        e0.f_2.V(this.titleText, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
     }
   }
   // bit 1: full rebind

@@ -40,12 +40,12 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
     }
 
     public ToolsBinding(
-            t0.e_2 dataBindingComponent, View view) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS));
     }
 
     private ToolsBinding(
-            t0.e_2 dataBindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
@@ -67,7 +67,7 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Each listener carries the source id that _internalCallbackOnClick switches on: 3 for
+        // Each listener carries the source id that handleClick switches on: 3 for
         // topView, 1 for toolsTop and 2 for videoToText.
         this.topViewClickListener = new ViewClickListener(this, 3);
         this.toolsTopClickListener = new ViewClickListener(this, 1);
@@ -78,7 +78,7 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Every clickable view forwards its click to the bound listener
         switch (sourceId) {
             // All three cases behave the same way. A click made before setClickListener, or after

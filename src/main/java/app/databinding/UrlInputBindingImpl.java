@@ -12,7 +12,7 @@ import com.bellelin.flash.R;
  * Binds the input screen. Each of the seven buttons gets a listener stub with a distinct source id
  * from 1 to 7, and all of them forward to mListener.
  */
-public class UrlInputBindingImpl extends UrlInputBinding implements app.callback.ViewClickListener.ClickHandler {
+public class UrlInputBindingImpl extends UrlInputBinding implements callback.ViewClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -77,13 +77,13 @@ public class UrlInputBindingImpl extends UrlInputBinding implements app.callback
         this.shareButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        pasteListener = new app.callback.ViewClickListener(this, 1);
-        shareListener = new app.callback.ViewClickListener(this, 7);
-        clearListener = new app.callback.ViewClickListener(this, 5);
-        copyListener = new app.callback.ViewClickListener(this, 6);
-        saveListener = new app.callback.ViewClickListener(this, 3);
-        convertListener = new app.callback.ViewClickListener(this, 4);
-        openListener = new app.callback.ViewClickListener(this, 2);
+        pasteListener = new callback.ViewClickListener(this, 1);
+        shareListener = new callback.ViewClickListener(this, 7);
+        clearListener = new callback.ViewClickListener(this, 5);
+        copyListener = new callback.ViewClickListener(this, 6);
+        saveListener = new callback.ViewClickListener(this, 3);
+        convertListener = new callback.ViewClickListener(this, 4);
+        openListener = new callback.ViewClickListener(this, 2);
         // Must follow the listener creation, because the first bind attaches them.
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class UrlInputBindingImpl extends UrlInputBinding implements app.callback
     }
     // Listener Stub Implementations
     @Override
-    public final void onListenerClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Every case reads mListener into a local before the null check, so a listener cleared in
         // the meantime cannot cause a null call. A null listener makes the click do nothing.
         switch(sourceId) {

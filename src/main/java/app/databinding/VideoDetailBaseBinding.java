@@ -17,7 +17,7 @@ import com.bellelin.flash.SampleCoverVideo;
 public abstract class VideoDetailBaseBinding extends ViewDataBinding {
     public final ConstraintLayout clRoot;
     public final SampleCoverVideo videoPlayer;
-    public final FlashTitleBinding includeTitle;
+    public final TitleBarBinding includeTitle;
     public final TextView tvTitle;
     public final TextView tvSubtitle;
     public final TextView tvTag;
@@ -29,7 +29,7 @@ public abstract class VideoDetailBaseBinding extends ViewDataBinding {
      * tvDesc is stored as tvSubtitle and tvTagList as tvTag. clContent, llTag, topView, tvTagTitle
      * and tvActionTitle are dropped.
      */
-    public VideoDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRoot, SampleCoverVideo videoPlayer, LinearLayoutCompat clContent, LinearLayoutCompat llTag, FlashTitleBinding includeTitle, View topView, TextView tvTitle, TextView tvDesc, TextView tvTagTitle, TextView tvTagList, TextView tvActionTitle, TextView tvAction) {
+    public VideoDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRoot, SampleCoverVideo videoPlayer, LinearLayoutCompat clContent, LinearLayoutCompat llTag, TitleBarBinding includeTitle, View topView, TextView tvTitle, TextView tvDesc, TextView tvTagTitle, TextView tvTagList, TextView tvActionTitle, TextView tvAction) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clRoot = clRoot;
         this.videoPlayer = videoPlayer;

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.flash.R;
 import com.bellelin.flash.SampleCoverVideo;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class VideoDetailBinding extends DubberVideoBaseBinding {
 
@@ -32,11 +32,11 @@ public class VideoDetailBinding extends DubberVideoBaseBinding {
   // views
   public final ConstraintLayout root;
 
-  public VideoDetailBinding(e_2 bindingComponent, View root) {
+  public VideoDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root plus eight id entries.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  private VideoDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private VideoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order here follows the superclass parameters: collect icon slot 3 comes first, the player
     // slot 1 last.
     super(bindingComponent, root, 0
@@ -53,19 +53,19 @@ public class VideoDetailBinding extends DubberVideoBaseBinding {
     this.root.setTag(null);
     setRootTag(root);
     // Schedules one pass; with no expressions d only clears the dirty bit.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -75,12 +75,12 @@ public class VideoDetailBinding extends DubberVideoBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         // Only resets the flags, since nothing in the layout is bound to data.
         mDirtyFlags = 0;

@@ -97,7 +97,7 @@ public class VideoListBinding extends DubbingVideoBinding
 
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class VideoListBinding extends DubbingVideoBinding
     }
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class VideoListBinding extends DubbingVideoBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int position = this.position;
+        int position = this.mPosition;
         boolean positionEq2 = false;
         boolean positionEq0 = false;
         boolean positionEq3 = false;
@@ -226,38 +226,38 @@ public class VideoListBinding extends DubbingVideoBinding
     }
     // every callback forwards the click to the bound listener, if any
     @Override
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void handleClick(int callbackId, android.view.View view) {
         switch(callbackId) {
             case 5: {
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
                 break;
             }
             case 3: {
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
                 break;
             }
             case 1: {
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
                 break;
             }
             case 4: {
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
                 break;
             }
             case 2: {
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.mClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }

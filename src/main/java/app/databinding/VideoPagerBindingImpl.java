@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bellelin.flash.R.IdConstants;
+import com.bellelin.flash.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pager screen binding with no variables; the root is also exposed as the root field.
@@ -20,37 +20,37 @@ public class VideoPagerBindingImpl extends VideoPagerBinding {
   public static final SparseIntArray viewIdMap;
 
   public long mDirtyFlags = -1L;
-  public VideoPagerBindingImpl(BindingComponent bindingComponent, View root) {
+  public VideoPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: root 0, pager 1, top view 2, back button 3.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   // Receives the views already looked up from the layout.
-  private VideoPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private VideoPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[3], (View) bindings[2], (ViewPager2) bindings[1]);
     // Clears the lookup tag on the root view found in slot 0.
     this.root.setTag(null);
-    root.setTag(IdConstants.dataBinding, this);
-    o();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdConstants.vp_videos, 1);
-    viewIdMap.put(IdConstants.top_view, 2);
-    viewIdMap.put(IdConstants.iv_back, 3);
+    viewIdMap.put(R.id.vp_videos, 1);
+    viewIdMap.put(R.id.top_view, 2);
+    viewIdMap.put(R.id.iv_back, 3);
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
             return true;
@@ -60,15 +60,15 @@ public class VideoPagerBindingImpl extends VideoPagerBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 2;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean s(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }
 }

@@ -14,7 +14,7 @@ import com.bellelin.flash.R;
  * Binds the video play screen. Every click listener created here sends its click to one shared
  * NoRepeatClickListener, chosen by a source id from 1 to 6.
  */
-public class VideoPlayBindingImpl extends AbstractPlayerBinding implements app.callback.ViewClickListener.ClickHandler {
+public class VideoPlayBindingImpl extends AbstractPlayerBinding implements callback.ViewClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class VideoPlayBindingImpl extends AbstractPlayerBinding implements app.c
             , (com.bellelin.flash.SampleCoverVideo) bindings[9]
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (app.databinding.FlashTitleBinding) bindings[7]
+            , (app.databinding.TitleBarBinding) bindings[7]
             , (android.view.View) bindings[8]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -98,12 +98,12 @@ public class VideoPlayBindingImpl extends AbstractPlayerBinding implements app.c
         // this instance.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        shareListener = new app.callback.ViewClickListener(this, 2);
-        deleteListener = new app.callback.ViewClickListener(this, 3);
-        backListener = new app.callback.ViewClickListener(this, 1);
-        playListener = new app.callback.ViewClickListener(this, 4);
-        pauseListener = new app.callback.ViewClickListener(this, 5);
-        fullscreenListener = new app.callback.ViewClickListener(this, 6);
+        shareListener = new callback.ViewClickListener(this, 2);
+        deleteListener = new callback.ViewClickListener(this, 3);
+        backListener = new callback.ViewClickListener(this, 1);
+        playListener = new callback.ViewClickListener(this, 4);
+        pauseListener = new callback.ViewClickListener(this, 5);
+        fullscreenListener = new callback.ViewClickListener(this, 6);
         // Must run after the listeners are created, because the first executeBindings attaches
         // them.
         invalidateAll();
@@ -170,11 +170,11 @@ public class VideoPlayBindingImpl extends AbstractPlayerBinding implements app.c
         // Local field 0 is the title include; any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleInclude((app.databinding.FlashTitleBinding) object, fieldId);
+                return onChangeTitleInclude((app.databinding.TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleInclude(app.databinding.FlashTitleBinding TitleInclude, int fieldId) {
+    private boolean onChangeTitleInclude(app.databinding.TitleBarBinding TitleInclude, int fieldId) {
         // Only field id 0, a change to the whole include, marks flag 0 dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -216,7 +216,7 @@ public class VideoPlayBindingImpl extends AbstractPlayerBinding implements app.c
     }
     // Listener Stub Implementations
     @Override
-    public final void onListenerClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies mClickListener into a local before the null check, so a listener
         // cleared on another thread cannot cause a null call. A null listener makes the click do
         // nothing.

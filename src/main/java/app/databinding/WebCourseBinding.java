@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bellelin.flash.R;
 
-import t0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class WebCourseBinding extends WebCourseBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,10 +31,10 @@ public class WebCourseBinding extends WebCourseBaseBinding {
   // views
   public final LinearLayout root;
 
-  public WebCourseBinding(e_2 bindingComponent, View root) {
+  public WebCourseBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private WebCourseBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private WebCourseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: slot 0 observes the included toolbar.
     super(bindingComponent, root, 1, (TitleBarBinding) bindings[1], (View) bindings[2], (WebView) bindings[3]);
     this.root = (LinearLayout) bindings[0];
@@ -42,7 +42,7 @@ public class WebCourseBinding extends WebCourseBaseBinding {
     // Ties the toolbar's pending bindings to this binding's passes.
     setContainedBinding(this.includedToolbar);
     setRootTag(root);
-    o();
+    invalidateAll();
   }
 
   @Override
@@ -53,32 +53,32 @@ public class WebCourseBinding extends WebCourseBaseBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 1 is the full rebind; the toolbar is reset separately just below.
         mDirtyFlags = 0x2L;
     }
     // The include must be reset too, or it would keep only its own stale flags.
-    includedToolbar.o();
-    v();
+    includedToolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the toolbar also counts as pending here.
-    if (includedToolbar.n()) {
+    if (includedToolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             // Only slot 0 is observed; other ids fall through to false.
@@ -99,12 +99,12 @@ public class WebCourseBinding extends WebCourseBaseBinding {
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // Always runs the toolbar's pending bindings after clearing this binding's flags.
-    includedToolbar.l();
+    includedToolbar.executePendingBindings();
   }
   // bit 0: toolbar include changed, bit 1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -85,8 +85,8 @@ import util.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBindingComponent;
-import databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**

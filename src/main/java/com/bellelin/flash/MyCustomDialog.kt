@@ -41,7 +41,7 @@ import app.databinding.IconTextBinding
 import app.databinding.InputDialogBinding
 import app.databinding.LogoutDialogBinding
 import app.databinding.RateVolumeDialogBinding
-import app.databinding.TextPairBaseBinding
+import app.databinding.TextGroupBaseBinding
 import app.databinding.TextPairBindingBase
 
 /**
@@ -325,7 +325,7 @@ fun Activity.showMainRecommendDialog(dubberList: ArrayList<DubberBean>) {
  */
 fun Activity.showPrivacyDialog(spannableString: SpannableString, listener: OnDialogListener) {
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = DataBindingUtil.inflate<TextPairBaseBinding>(LayoutInflater.from(this), R.layout.show_privacy_dialog, null, false)
+    val binding = DataBindingUtil.inflate<TextGroupBaseBinding>(LayoutInflater.from(this), R.layout.show_privacy_dialog, null, false)
     binding?.let {
         // A transparent highlight avoids a colored flash over the tapped link span; the
         // LinkMovementMethod set below is what makes the spans clickable.

@@ -78,7 +78,7 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<Any>(ctx) {
             if (mBinding.hasPendingBindings()) {
                 mBinding.executePendingBindings()
             }
-            mBinding.audioBean = data
+            mBinding.audio = data
             // The "原声" entry has no cover of its own, so it shows the local transparent play icon
             // instead of loading emotionCover.
             if (data.emotionTitle == "原声") {

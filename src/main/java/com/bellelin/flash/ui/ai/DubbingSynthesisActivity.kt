@@ -306,7 +306,7 @@ class DubbingSynthesisActivity :
                                             // mm:ss, so a value of 65000 shows as 01:05 when the
                                             // values are milliseconds.
                                             mBinding.progressBar.max = mAudioDuration.toInt()
-                                            mBinding.subtitleText.text =
+                                            mBinding.tvCurrentProgress.text =
                                                 "00:00" + "/" + mFormatAudioDuration
                                             mHandler.post(progressRun)
                                         }

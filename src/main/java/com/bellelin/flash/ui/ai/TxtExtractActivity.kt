@@ -4,7 +4,7 @@ import android.view.View
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.flash.R
 import com.bellelin.flash.base.BaseActivity
-import databinding.TxtExtractActivityBinding
+import app.databinding.TxtExtractActivityBinding
 
 class TxtExtractActivity : BaseActivity<BaseViewModel, TxtExtractActivityBinding>() {
     override fun initView() {

@@ -23,7 +23,7 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, SearchBind
 
     override fun initView() {
         mBinding?.run {
-            listener = this@MoreVideosActivity
+            clickListener = this@MoreVideosActivity
             titleBar.tvTitle.text = "批量解析"
             titleBar.ivBack.setOnClickListener {
                 finish()
