@@ -12,8 +12,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public abstract class AbstractMainBinding extends ViewDataBinding {
 
-    public final BottomNavigationView navigationView;
-    public final ViewPager2 viewPager;
+    public final BottomNavigationView navMain;
+    public final ViewPager2 vpMain;
 
     public AbstractMainBinding(
             Object bindingComponent,
@@ -23,7 +23,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
             ViewPager2 viewPager
     ) {
         super(bindingComponent, view, localFieldCount);
-        this.navigationView = navigationView;
-        this.viewPager = viewPager;
+        this.navMain = navigationView;
+        this.vpMain = viewPager;
     }
 }

@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Base for audio item bindings. It holds three views and the bound AudioBean.
  */
 public abstract class AudioItemBaseBinding extends ViewDataBinding {
-    public final RoundedImageView ivCover;
+    public final RoundedImageView ivItemPic;
     public final GifImageView gifImage;
     public final TextView tvName;
 
@@ -22,7 +22,7 @@ public abstract class AudioItemBaseBinding extends ViewDataBinding {
 
     public AudioItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView ivCover, GifImageView gifImage, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivCover = ivCover;
+        this.ivItemPic = ivCover;
         this.gifImage = gifImage;
         this.tvName = tvName;
     }

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class CopywritingListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView copywritingList;
+  public final RecyclerView rvCopywriting;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -21,7 +21,7 @@ public abstract class CopywritingListBinding extends ViewDataBinding {
   public CopywritingListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView copywritingList, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.copywritingList = copywritingList;
+    this.rvCopywriting = copywritingList;
     this.refreshLayout = refreshLayout;
   }
 }

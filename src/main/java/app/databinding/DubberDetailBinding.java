@@ -40,10 +40,10 @@ public abstract class DubberDetailBinding extends ViewDataBinding {
     public final RoundedImageView vAvatar;
 
     @NonNull
-    public final RecyclerView rvEmotion;
+    public final RecyclerView emotionList;
 
     @NonNull
-    public final SeekBar sbAudio;
+    public final SeekBar audioSeekBar;
 
     @NonNull
     public final TextView tvShare;
@@ -107,8 +107,8 @@ public abstract class DubberDetailBinding extends ViewDataBinding {
         this.groupPlayer = groupPlayer;
         this.ivPlay = ivPlay;
         this.vAvatar = vAvatar;
-        this.rvEmotion = rvEmotion;
-        this.sbAudio = sbAudio;
+        this.emotionList = rvEmotion;
+        this.audioSeekBar = sbAudio;
         this.tvAudioDuration = tvAudioDuration;
         this.tvShare = tvShare;
         this.tvEmotions = tvEmotions;

@@ -26,7 +26,7 @@ public class DubberListBinding extends RefreshListBinding{
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
-        this.refreshLayout.setTag(null);
+        this.srlDubber.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -22,14 +22,14 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
       TitleBarBinding titleBar, TabLayout tabLayout, View topView,
       AppCompatTextView tvGiveMaterial, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etMaterialLink = etMaterialLink;
+    this.linkEditText = etMaterialLink;
     this.titleBar = titleBar;
     this.tabLayout = tabLayout;
     this.tvGiveMaterial = tvGiveMaterial;
-    this.viewPager = viewPager;
+    this.categoryPager = viewPager;
   }
 
-  public final AppCompatEditText etMaterialLink;
+  public final AppCompatEditText linkEditText;
 
   public NoRepeatClickListener mClickListener;
 
@@ -39,7 +39,7 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
 
   public final AppCompatTextView tvGiveMaterial;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 categoryPager;
 
   /**
    * Storing the listener marks it dirty so the next rebind passes it on to the title bar.

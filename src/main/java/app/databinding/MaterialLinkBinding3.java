@@ -23,7 +23,7 @@ public abstract class MaterialLinkBinding3 extends ViewDataBinding {
     public final ConstraintLayout clVideo;
 
     @NonNull
-    public final AppCompatEditText etMaterialLink;
+    public final AppCompatEditText materialLinkInput;
 
     @NonNull
     public final LinearLayoutCompat llHelp;
@@ -65,7 +65,7 @@ public abstract class MaterialLinkBinding3 extends ViewDataBinding {
     public MaterialLinkBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clVideo, AppCompatEditText etMaterialLink, LinearLayoutCompat llHelp, TitleBarBinding includeFlashTitle, View topView, AppCompatTextView tvClear, AppCompatTextView tvPaste, AppCompatTextView tvHelp, TextView tvMaterialTips, AppCompatTextView tipsText, AppCompatTextView tvSubmit, AppCompatTextView tvVideoTitle, SampleCoverVideo videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clVideo = clVideo;
-        this.etMaterialLink = etMaterialLink;
+        this.materialLinkInput = etMaterialLink;
         this.llHelp = llHelp;
         this.whIncludeFlashTitle = includeFlashTitle;
         this.tvClear = tvClear;

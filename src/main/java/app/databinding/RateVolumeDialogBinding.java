@@ -21,10 +21,10 @@ public abstract class RateVolumeDialogBinding extends ViewDataBinding {
       TextView tvDialogVolumeValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dismissButton = dismissButton;
-    this.sbDialogBgmVolume = sbDialogBgmVolume;
-    this.sbDialogPitch = sbDialogPitch;
-    this.sbDialogRate = sbDialogRate;
-    this.sbDialogVolume = sbDialogVolume;
+    this.bgmVolumeSeekBar = sbDialogBgmVolume;
+    this.pitchSeekBar = sbDialogPitch;
+    this.rateSeekBar = sbDialogRate;
+    this.volumeSeekBar = sbDialogVolume;
     this.tvDialogBgmVolumeValue = tvDialogBgmVolumeValue;
     this.tvDialogConfirm = tvDialogConfirm;
     this.tvDialogInit = tvDialogInit;
@@ -35,13 +35,13 @@ public abstract class RateVolumeDialogBinding extends ViewDataBinding {
 
   public final ImageView dismissButton;
 
-  public final SeekBar sbDialogBgmVolume;
+  public final SeekBar bgmVolumeSeekBar;
 
-  public final SeekBar sbDialogPitch;
+  public final SeekBar pitchSeekBar;
 
-  public final SeekBar sbDialogRate;
+  public final SeekBar rateSeekBar;
 
-  public final SeekBar sbDialogVolume;
+  public final SeekBar volumeSeekBar;
 
   public final TextView tvDialogBgmVolumeValue;
 

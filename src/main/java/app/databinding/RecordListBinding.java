@@ -15,10 +15,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class RecordListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recordList;
+  public final RecyclerView rvRecord;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srlRecord;
 
   @NonNull
   public final TitleBarBinding topTitle;
@@ -30,8 +30,8 @@ public abstract class RecordListBinding extends ViewDataBinding {
       RecyclerView recordList, SmartRefreshLayout refreshLayout, TitleBarBinding topTitle,
       View topView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recordList = recordList;
-    this.refreshLayout = refreshLayout;
+    this.rvRecord = recordList;
+    this.srlRecord = refreshLayout;
     this.topTitle = topTitle;
     this.emptyText = emptyText;
   }

@@ -14,11 +14,11 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView listView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listView = listView;
-    this.refreshLayout = refreshLayout;
+    this.rvDubber = listView;
+    this.srlDubber = refreshLayout;
   }
 
-  public final RecyclerView listView;
+  public final RecyclerView rvDubber;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srlDubber;
 }

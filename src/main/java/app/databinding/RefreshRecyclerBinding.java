@@ -15,13 +15,13 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
       RecyclerView categoryList, RecyclerView contentList, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryList = categoryList;
-    this.contentList = contentList;
-    this.refreshLayout = refreshLayout;
+    this.rvDubber = contentList;
+    this.srlDubber = refreshLayout;
   }
 
   public final RecyclerView categoryList;
 
-  public final RecyclerView contentList;
+  public final RecyclerView rvDubber;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srlDubber;
 }

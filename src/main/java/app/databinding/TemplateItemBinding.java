@@ -19,7 +19,7 @@ public abstract class TemplateItemBinding extends ViewDataBinding {
       TextView timeLong, TextView tvTemplateTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;
-    this.ivMakeTag = ivMakeTag;
+    this.badgeImage = ivMakeTag;
     this.likeCounts = likeCounts;
     this.scale = scale;
     this.timeLong = timeLong;
@@ -28,7 +28,7 @@ public abstract class TemplateItemBinding extends ViewDataBinding {
 
   public final RoundedImageView coverImage;
 
-  public final ImageView ivMakeTag;
+  public final ImageView badgeImage;
 
   public final TextView likeCounts;
 

@@ -26,7 +26,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatTextView tvOperation;
+  public final AppCompatTextView tvRight;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -40,7 +40,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.ivBack = ivBack;
-    this.tvOperation = tvOperation;
+    this.tvRight = tvOperation;
     this.tvTitle = tvTitle;
   }
 

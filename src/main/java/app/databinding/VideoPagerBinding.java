@@ -17,12 +17,12 @@ public abstract class VideoPagerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.ivBack = ivBack;
-    this.vpVideos = vpVideos;
+    this.videoPager = vpVideos;
   }
 
   public final ConstraintLayout root;
 
   public final AppCompatImageView ivBack;
 
-  public final ViewPager2 vpVideos;
+  public final ViewPager2 videoPager;
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebCourseBaseBinding extends ViewDataBinding {
   public final TitleBarBinding includedToolbar;
 
-  public final WebView webCourseView;
+  public final WebView webView;
 
   public WebCourseBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleBarBinding includedToolbar, View topView, WebView webCourseView) {
     super(_bindingComponent, _root, _localFieldCount);
     // The included title bar is a binding of its own, not a plain view.
     this.includedToolbar = includedToolbar;
-    this.webCourseView = webCourseView;
+    this.webView = webCourseView;
   }
 }

@@ -113,10 +113,10 @@ fun popupLogoutDialog(mContext: Context) {
     val appPraiseDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
     val binding: LogoutDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.logout_popup, null, false)
     binding?.let {
-        it.logoutCancel.setOnClickListener {
+        it.ivLogoutCancel.setOnClickListener {
             appPraiseDialog.dismiss()
         }
-        it.logoutConfirm.setOnClickListener {
+        it.tvLogoutConfirm.setOnClickListener {
             appPraiseDialog.dismiss()
             mDialogListener?.onConfirmClick("")
         }
@@ -517,12 +517,12 @@ fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListe
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
     val binding = DataBindingUtil.inflate<RateVolumeDialogBinding>(LayoutInflater.from(this), R.layout.dubbing_setup_dialog, null, false)
     binding?.let {
-        it.initButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        it.tvDialogInit.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         it.rateSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is used as an index into speedArray, so the rate bar's max must stay at
                 // speedArray.size - 1 (6) or this throws an IndexOutOfBoundsException.
-                it.rateValue.text = speedArray[progress].value
+                it.tvDialogRateValue.text = speedArray[progress].value
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
@@ -531,7 +531,7 @@ fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListe
         })
         it.pitchSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                it.pitchValue.text = "$progress"
+                it.tvDialogPitchValue.text = "$progress"
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
@@ -540,7 +540,7 @@ fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListe
         })
         it.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                it.volumeValue.text = "$progress"
+                it.tvDialogVolumeValue.text = "$progress"
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
@@ -549,7 +549,7 @@ fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListe
         })
         it.bgmVolumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                it.bgmVolumeValue.text = "$progress"
+                it.tvDialogBgmVolumeValue.text = "$progress"
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
@@ -559,7 +559,7 @@ fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListe
         it.dismissButton.setOnClickListener {
             dialog.dismiss()
         }
-        it.initButton.setOnClickListener {
+        it.tvDialogInit.setOnClickListener {
             // Index 3 in speedArray is the "0" normal-speed entry, matching the fallback used when
             // loading saved params.
             binding.rateSeekBar.progress = 3
@@ -567,7 +567,7 @@ fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListe
             binding.bgmVolumeSeekBar.progress = 50
             binding.pitchSeekBar.progress = 0
         }
-        it.confirmButton.setOnClickListener {
+        it.tvDialogConfirm.setOnClickListener {
             // The rate bar's progress is an index into speedArray, so the id stored is the speed
             // value, e.g. progress 4 stores "100"; volume, pitch and BGM volume are stored as raw
             // progress.

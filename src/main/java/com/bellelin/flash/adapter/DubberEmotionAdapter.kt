@@ -91,7 +91,7 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<Any>(ctx) {
             } else {
                 GlideUtils.LoadImage(mBinding.ivItemPic, data.emotionCover)
             }
-            mBinding.gifCover.setVisibility(if (data.select) View.VISIBLE else View.GONE)
+            mBinding.ivItemStartBg.setVisibility(if (data.select) View.VISIBLE else View.GONE)
             // The click listener captures the position and item from this bind, so it goes stale
             // if rows move without a rebind.
             mBinding.root.setOnClickListener(View.OnClickListener {
@@ -106,10 +106,10 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<Any>(ctx) {
         }
 
         fun setPartContent(position: Int, data: AudioBean) {
-            mBinding.gifCover.setVisibility(if (data.select) View.VISIBLE else View.GONE)
+            mBinding.ivItemStartBg.setVisibility(if (data.select) View.VISIBLE else View.GONE)
             // The partial update sets the title colour, which setContent never does, so a fully
             // rebound row keeps whatever colour the view had.
-            mBinding.titleText.setTextColor(Color.parseColor(if (data.select) "#FFFA4A3E" else "#FF657292"))
+            mBinding.tvName.setTextColor(Color.parseColor(if (data.select) "#FFFA4A3E" else "#FF657292"))
         }
     }
 }

@@ -95,7 +95,7 @@ class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<Any>(ctx) {
                     listener!!.onItemClick(position, data, 1)
                 }
             }
-            mBinding.itemLayout.setOnClickListener {
+            mBinding.root.setOnClickListener {
                 if (listener != null) {
                     listener!!.onItemClick(position, data, 2)
                 }

@@ -49,7 +49,7 @@ class ProjectsListAdapter(ctx: Context?) : BaseRecyclerAdapter<ProfitableProject
             mBinding.setProject(data)
             // The row is cleared first because recycled holders keep stars from their previous
             // item; without this, each rebind would append five more.
-            mBinding.startsLayout.removeAllViews()
+            mBinding.llItemStarts.removeAllViews()
             // Five stars, filled up to the project's difficulty
             var i = 0
             do {
@@ -57,7 +57,7 @@ class ProjectsListAdapter(ctx: Context?) : BaseRecyclerAdapter<ProfitableProject
                 // Star i+1 is filled when the difficulty index reaches it. With index 3, stars 1
                 // to 3 are filled and stars 4 and 5 use the empty drawable.
                 imageView.setImageDrawable(getMContext()!!.getDrawable(if ((data.getDifficultyIndex() >= (i + 1))) R.drawable.icon_start_sel else R.drawable.icon_start_def))
-                mBinding.startsLayout.addView(imageView)
+                mBinding.llItemStarts.addView(imageView)
             } while ((++i) < 5)
 
             mBinding.getRoot().setOnClickListener(object : View.OnClickListener {

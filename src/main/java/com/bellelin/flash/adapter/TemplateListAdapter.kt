@@ -64,7 +64,7 @@ class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<Any?>(ctx) {
             mBinding.setTemplate(data)
             mBinding.badgeImage.setSelected(data.isPlay())
 
-            mBinding.tagText.setOnClickListener(object : View.OnClickListener {
+            mBinding.tvTemplateTag.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // A type of 0 marks a tap on the tag text and 1 a tap on the badge image, so
                     // one listener tells the two targets apart.

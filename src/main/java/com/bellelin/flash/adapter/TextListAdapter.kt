@@ -44,11 +44,11 @@ class TextListAdapter(ctx: Context?) : BaseRecyclerAdapter<String?>(ctx!!) {
             }
             // A full stop is appended only when the text has none anywhere. "Hello" becomes
             // "Hello。", while "A。B" is left unchanged.
-            mBinding.itemCopy.setText(if (data.contains("。")) data else data + "。")
+            mBinding.tvItemCopy.setText(if (data.contains("。")) data else data + "。")
 
             // Only the title view responds to taps, not the whole row, and a tap throws if no
             // listener was set.
-            mBinding.itemTitle.setOnClickListener(object : View.OnClickListener {
+            mBinding.tvItemTitle.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     listener!!.onItemClick(position, data)
                 }

@@ -25,8 +25,8 @@ class DubberActivity : BaseActivity<DubberListViewModel, FlashFrameBinding>() {
             type = it.getString("jumpType", "look")
         }
         mBinding?.run {
-            titleBar.back.setOnClickListener { finish() }
-            titleBar.title.text = "配音员列表"
+            titleBar.ivBack.setOnClickListener { finish() }
+            titleBar.tvTitle.text = "配音员列表"
             val fragment = AIDubberFragment.newInstance(type)
             supportFragmentManager.commit {
                 replace(R.id.fl_content, fragment)

@@ -121,7 +121,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
         mBinding?.run {
             this.clickListener = this@DubbingEditActivity
 
-            this.includeTitle.clTitleBar.setBackgroundResource(R.drawable.shape_transparent_bg)
+            this.includeTitle.root.setBackgroundResource(R.drawable.shape_transparent_bg)
             this.includeTitle.ivBack.setOnClickListener { finish() }
             this.includeTitle.tvRight.apply {
                 this.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
                    // zone, so "mm:ss" holds for durations under an hour and only in zones offset
                    // by whole hours. Reaching the bar's max clears the play icon so the next tap
                    // on the controller restarts playback.
-                   mBinding.tvDubberTag.text = SimpleDateFormat("mm:ss").format(progress) + "/" + mFormatAudioDuration
+                   mBinding.tvAudioDuration.text = SimpleDateFormat("mm:ss").format(progress) + "/" + mFormatAudioDuration
                    if(progress>=mBinding.sbAudio.max) mBinding.ivDubberLevel.isSelected = false
                 }
 
@@ -318,7 +318,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
                         loge(mAudioDuration.toString(), TAG)
                         mFormatAudioDuration = SimpleDateFormat("mm:ss").format(mAudioDuration)
                         mBinding.sbAudio.max = mAudioDuration.toInt()
-                        mBinding.tvDubberTag.text = "00:00/$mFormatAudioDuration"
+                        mBinding.tvAudioDuration.text = "00:00/$mFormatAudioDuration"
                         mHandler.post(progressRun)
                     }else{
                         mBinding.groupPlayer.visibility = View.GONE

@@ -95,10 +95,10 @@ class DubbingSynthesisActivity :
         }
         mBinding?.let {
             it.clickListener = this
-            it.titleBar.leftIcon.setOnClickListener {
+            it.titleBar.ivBack.setOnClickListener {
                 finish()
             }
-            it.titleBar.titleText.text = "保存配音"
+            it.titleBar.tvTitle.text = "保存配音"
             downloadAdapter = DubbingDownloadAdapter(mActivity)
             downloadAdapter.setOnItemClickListener(object :
                 DubbingDownloadAdapter.OnItemClickListener {
@@ -174,7 +174,7 @@ class DubbingSynthesisActivity :
                     progress: Int,
                     fromUser: Boolean
                 ) {
-                    it.subtitleText.text =
+                    it.tvCurrentProgress.text =
                         SimpleDateFormat("mm:ss").format(progress) + "/" + mFormatAudioDuration
                     // When playback reaches the end, the play icon is reset to the paused state.
                     if (progress >= it.progressBar.max) {

@@ -27,10 +27,10 @@ class VoiceRecognitionActivity : BaseActivity<BaseViewModel, AbstractCategoryBin
         // one.
         mEventName = intent.getStringExtra("eventName")!!
         mBinding?.let {
-            it.includedTitle.backButton.setOnClickListener {
+            it.includedTitle.ivBack.setOnClickListener {
                 finish()
             }
-            it.includedTitle.titleView.text = when (mType) {
+            it.includedTitle.tvTitle.text = when (mType) {
                 0 -> "文案提取"
                 2 -> "录音转文字"
                 else -> "图片转文字"

@@ -102,7 +102,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
             // Any edit means the last synthesized audio no longer matches the text, so the panel
             // goes back to the generate state and playback stops.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                mBinding.textCountText.text = "${mBinding.etDubbingContent.text.length}/5000"
+                mBinding.tvTxtNum.text = "${mBinding.etDubbingContent.text.length}/5000"
                 changeGenerateDubbing(mBinding, isGenerating = false, true)
             }
 
@@ -110,16 +110,16 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
 
             }
         })
-        mBinding.textCountText.text = "${mBinding.etDubbingContent.text.length}/5000"
+        mBinding.tvTxtNum.text = "${mBinding.etDubbingContent.text.length}/5000"
 
         mBinding.audioSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // The progress value is milliseconds fed to SimpleDateFormat as an epoch offset,
                 // so 65000 prints as "01:05"; the minute field wraps after 59 minutes.
-                mBinding.audioDuration.text = "${SimpleDateFormat("mm:ss").format(progress)}/$mFormatAudioDuration"
+                mBinding.tvAudioDuration.text = "${SimpleDateFormat("mm:ss").format(progress)}/$mFormatAudioDuration"
                 // Reaching max means playback ended, so the button is shown as paused.
                 if (progress >= mBinding.audioSeekBar.max) {
-                    mBinding.playButton.isSelected = false
+                    mBinding.ivPlay.isSelected = false
                 }
             }
 
@@ -201,7 +201,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
 
                         changeGenerateDubbing(mBinding, isGenerating = true, true)
 
-                        mBinding.playButton.isSelected = true
+                        mBinding.ivPlay.isSelected = true
                         mMp3TaskUrl = it.mp3Task.url
                         MyAudioManager.startAudio(mMp3TaskUrl)
 
@@ -211,7 +211,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                         mAudioDuration = MyAudioManager.instance!!.duration.toLong()
                         mFormatAudioDuration = SimpleDateFormat("mm:ss").format(mAudioDuration)
                         mBinding.audioSeekBar.max = mAudioDuration.toInt()
-                        mBinding.audioDuration.text = "00:00/$mFormatAudioDuration"
+                        mBinding.tvAudioDuration.text = "00:00/$mFormatAudioDuration"
 
                         mHandler.post(progressRun)
                     } else {
@@ -258,7 +258,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         })
         LiveEventBus.get("mainBgmBean").observe(viewLifecycleOwner, Observer<BgmBean> {
             mBgmBean = if (it.use) it else null
-            mBinding.followText.text = if (it.use) it.title else "背景音乐"
+            mBinding.tvFollow.text = if (it.use) it.title else "背景音乐"
             changeGenerateDubbing(mBinding, isGenerating = false, true)
         })
         // Sticky, so a dubber chosen before this view existed is still applied when it attaches.
@@ -278,12 +278,12 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
     private fun changeGenerateDubbing(binding: DubberDetailBinding, isGenerating: Boolean, stopPlayback: Boolean) {
         // Visibility is toggled only when cancelText shows the other state, so repeated calls in
         // the same state change nothing except the optional stop.
-        if (binding.cancelText.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
-            binding.playerGroup.isVisible = isGenerating
-            binding.collectText.isVisible = !isGenerating
+        if (binding.tvCancel.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
+            binding.groupPlayer.isVisible = isGenerating
+            binding.tvCollect.isVisible = !isGenerating
 
-            binding.submitText.isVisible = isGenerating
-            binding.cancelText.isVisible = isGenerating
+            binding.tvSubmit.isVisible = isGenerating
+            binding.tvCancel.isVisible = isGenerating
         }
 
         if (stopPlayback) {
@@ -383,8 +383,8 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                 mainVM.createDubbingTask(mContentBean)
             }
             R.id.iv_audio_controller -> {
-                mBinding.playButton.isSelected = !(mBinding.playButton.isSelected)
-                if (mBinding.playButton.isSelected) {
+                mBinding.ivPlay.isSelected = !(mBinding.ivPlay.isSelected)
+                if (mBinding.ivPlay.isSelected) {
                     MyAudioManager.startAudio(mMp3TaskUrl)
                     mHandler.post(progressRun)
                 } else {

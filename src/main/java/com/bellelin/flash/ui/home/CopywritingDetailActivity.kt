@@ -157,7 +157,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
             it.clickListener = this
             it.titleInclude.tvTitle.text = "文案提取"
             it.titleInclude.ivBack.setOnClickListener { finish() }
-            it.titleInclude.tvOperation.setOnClickListener {
+            it.titleInclude.tvRight.setOnClickListener {
                 mActivity.startActivity(
                     Intent(
                         mActivity,

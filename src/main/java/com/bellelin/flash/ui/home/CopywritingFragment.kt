@@ -64,7 +64,7 @@ class CopywritingFragment : BaseVmDbFragment<HomeViewModel, CopywritingListBindi
 
             })
             mBinding?.rvCopywriting?.adapter = adapter
-            srlCopywriting.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more passes false so the view model appends a page instead of
                     // restarting from the first one.
@@ -83,7 +83,7 @@ class CopywritingFragment : BaseVmDbFragment<HomeViewModel, CopywritingListBindi
                         if (result.isSuccess && result.listData != null) {
                             // Only a successful result with a non-null list reaches the adapter; a
                             // success whose list is null falls through to the toast below.
-                            loadListData(result, adapter, rvCopywriting, srlCopywriting)
+                            loadListData(result, adapter, rvCopywriting, refreshLayout)
                         } else {
                             showShortToast(result.errMessage)
                         }

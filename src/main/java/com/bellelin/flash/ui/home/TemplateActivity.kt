@@ -24,8 +24,8 @@ class TemplateActivity : BaseActivity<TemplateViewModel, CategoryBinding2>() {
         // Without a binding no views exist, so nothing is wired up.
         val mBinding = mBinding ?: return
         val mActivity = this
-        mBinding.topTitle.backView.setOnClickListener { finish() }
-        mBinding.topTitle.titleText.text = "促销广告模版"
+        mBinding.topTitle.ivBack.setOnClickListener { finish() }
+        mBinding.topTitle.tvTitle.text = "促销广告模版"
 
         mViewModel.categoryList.observe(this) {
             // A null state is ignored rather than treated as a failure.

@@ -13,8 +13,8 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, AppInfoBinding>(){
     override fun initView() {
         mBinding?.apply {
             titleBar.apply {
-                backButton.setOnClickListener { finish() }
-                titleText.text = "关于我们"
+                ivBack.setOnClickListener { finish() }
+                tvTitle.text = "关于我们"
             }
             appName.setOnClickListener {
                 sendVolcanoEvent(

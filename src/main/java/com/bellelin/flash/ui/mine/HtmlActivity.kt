@@ -23,7 +23,7 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebCourseBaseBinding>(){
     override fun initView() {
         mUrl = intent.getStringExtra("courseType")!!
         mBinding?.apply {
-            includedToolbar.titleText.text = if (mUrl.contains("_100")) {
+            includedToolbar.tvTitle.text = if (mUrl.contains("_100")) {
                 "用户协议"
             } else if (mUrl.contains("_101")) {
                 "隐私政策"
@@ -31,7 +31,7 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebCourseBaseBinding>(){
             } else {
                 ""
             }
-            includedToolbar.backButton.setOnClickListener { finish() }
+            includedToolbar.ivBack.setOnClickListener { finish() }
 
             val webSettings: WebSettings = webView.settings
             webSettings.javaScriptEnabled = true
@@ -85,7 +85,7 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebCourseBaseBinding>(){
                 override fun onReceivedTitle(view: WebView?, title: String?) {
                     super.onReceivedTitle(view, title)
                     if (!mUrl.contains("_100") && !mUrl.contains("_101")) {
-                        includedToolbar.titleText.text = if (title.isNullOrEmpty()) {
+                        includedToolbar.tvTitle.text = if (title.isNullOrEmpty()) {
                             "详情"
                         } else {
                             title ?: ""

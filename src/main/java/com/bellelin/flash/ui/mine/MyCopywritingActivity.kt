@@ -40,7 +40,7 @@ class MyCopywritingActivity : BaseActivity<MyCopywritingViewModel, RecordListBin
     override fun initView() {
         mClipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         mBinding?.run {
-            topTitle.back.setOnClickListener {
+            topTitle.ivBack.setOnClickListener {
                 finish()
             }
             topTitle.tvTitle.text = "提取文案"

@@ -41,7 +41,7 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
 
     override fun initView() {
         mBinding?.run {
-            includeTitle.back.setOnClickListener {
+            includeTitle.ivBack.setOnClickListener {
                 finish()
             }
             includeTitle.tvTitle.text = "配音记录"

@@ -102,8 +102,8 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
         }
 
         mBinding?.apply {
-            includedTitle.titleText.text = "更多设置"
-            includedTitle.backButton.setOnClickListener{finish()  }
+            includedTitle.tvTitle.text = "更多设置"
+            includedTitle.ivBack.setOnClickListener{finish()  }
             listView.adapter = adapter
             // The list is filled after the adapter is attached so the first layout shows the menu
             // rows.

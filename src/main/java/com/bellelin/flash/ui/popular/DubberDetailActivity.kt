@@ -48,9 +48,9 @@ class DubberDetailActivity :
             mDubberId = this.getInt("dubberId", 0)
         }
         val mBinding = mBinding ?: return
-        mBinding.includedTitle.backView.setOnClickListener { finish() }
-        mBinding.includedTitle.titleLayout.setBackgroundColor(Color.TRANSPARENT)
-        mBinding.includedTitle.titleText.text = "配音员详情"
+        mBinding.includedTitle.ivBack.setOnClickListener { finish() }
+        mBinding.includedTitle.root.setBackgroundColor(Color.TRANSPARENT)
+        mBinding.includedTitle.tvTitle.text = "配音员详情"
         tagsAdapter = DubberTagAdapter(mActivity)
         // The count check stops a repeated initView on the same views from adding a second
         // decoration.

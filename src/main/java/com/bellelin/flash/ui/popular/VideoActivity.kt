@@ -53,7 +53,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
 
         mBinding.apply {
 
-            backButton.setOnClickListener {
+            ivBack.setOnClickListener {
                 pageFinish()
             }
             viewPagerAdapter = VideoPagerAdapter(this@VideoActivity, list)

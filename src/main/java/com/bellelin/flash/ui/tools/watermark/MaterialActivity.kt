@@ -69,7 +69,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
                 mBinding.linkEditText.setText(matcher.group())
                 showData()
                 // Index 2 is the "视频下载" tab, matching the MaterialVideoFragment position.
-                mBinding.categoryTabs.getTabAt(2)?.select()
+                mBinding.tabLayout.getTabAt(2)?.select()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -98,7 +98,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
             }
             // Keeps all four pages alive so switching tabs does not recreate them.
             categoryPager.offscreenPageLimit = 4
-            TabMediator(categoryTabs, categoryPager, true, true) { tab, position ->
+            TabMediator(tabLayout, categoryPager, true, true) { tab, position ->
                 tab.setText(mTags[position])
             }.attach()
             mViewModel.mVideoData.observe(this@MaterialActivity) {

@@ -50,14 +50,14 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
         loadingDialog = showLoadingDialog(mActivity, "正在解析...")
         mBinding?.run {
             listener = this@NoWatermarkActivity
-            titleInclude.ivBack.setOnClickListener {
+            whIncludeFlashTitle.ivBack.setOnClickListener {
                 finish()
             }
-            titleInclude.tvTitle.text = "一键去水印"
+            whIncludeFlashTitle.tvTitle.text = "一键去水印"
             // With no bean passed in, only the help layout shows; with a bean, the player layout
             // shows and playback starts at once.
-            helpLayout.visibility = if (mVideoBean == null) View.VISIBLE else View.GONE
-            rootLayout.visibility = if (mVideoBean == null) View.GONE else View.VISIBLE
+            llHelp.visibility = if (mVideoBean == null) View.VISIBLE else View.GONE
+            clVideo.visibility = if (mVideoBean == null) View.GONE else View.VISIBLE
 
             videoPlayer.outlineProvider = CustomVideoOutlineProvider(mActivity, 8F)
             videoPlayer.clipToOutline = true
@@ -65,7 +65,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
 
             if (mVideoBean != null) {
                 materialLinkInput.setText(mVideoBean!!.video_without_watermark) //视频地址
-                materialTipsText.text = mVideoBean!!.title
+                tvVideoTitle.text = mVideoBean!!.title
                 videoPlayer.setUp(mVideoBean!!.video_without_watermark, true, mVideoBean!!.title)
                 videoPlayer.startButton.performClick()
             }
