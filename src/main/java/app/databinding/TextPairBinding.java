@@ -35,7 +35,7 @@ public class TextPairBinding extends SettingsBaseBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 1 alone; d's mask 0x3 accepts it.
+        // Bit 1 alone; executeBindings' mask 0x3 accepts it.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
