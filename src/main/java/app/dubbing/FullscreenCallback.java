@@ -1,13 +1,13 @@
 package app.dubbing;
 
-import va.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import ya.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 全屏回调
  */
-public class FullscreenCallback extends b {
+public class FullscreenCallback extends GSYSampleCallBack {
   /**
    * Each row's player gets its own callback, bound to that row's holder.
    */
@@ -21,7 +21,7 @@ public class FullscreenCallback extends b {
   public void onEnterFullscreen(String url, Object... objects) {
     super.onEnterFullscreen(url, objects);
     // The title set below comes from objects[0]. It must be a String, and an empty array throws.
-    c.d().b(false);
+    GSYVideoManager.instance().setNeedMute(false);
     //标题使用回调传入的第一个参数
     holder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
   }
@@ -31,13 +31,13 @@ public class FullscreenCallback extends b {
     super.onPrepared(url, objects);
     //仅在非全屏时处理
     if (!holder.videoPlayer.isIfCurrentIsFullscreen()) {
-      c.d().b(false);
+      GSYVideoManager.instance().setNeedMute(false);
     }
   }
 
   @Override
   public void onQuitFullscreen(String url, Object... objects) {
     super.onQuitFullscreen(url, objects);
-    c.d().b(false);
+    GSYVideoManager.instance().setNeedMute(false);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bellelin.flash.R;
 import com.bellelin.flash.SampleCoverVideo;
 
-import wa.a;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Views are looked up once, when the holder is created, and reused on every rebind.
@@ -25,7 +25,7 @@ public class VideoPagerViewHolder extends ItemViewHolder {
   public Context context;
 
   public TextView sameDubbingText;
-  public a playerBuilder;
+  public GSYVideoOptionBuilder playerBuilder;
   public ImageView thumbImage;
 
   public VideoPagerViewHolder(Context context, View itemView) {
@@ -42,6 +42,6 @@ public class VideoPagerViewHolder extends ItemViewHolder {
     // builder.
     thumbImage = new ImageView(context);
     // One builder per holder, reconfigured on every bind.
-    playerBuilder = new a();
+    playerBuilder = new GSYVideoOptionBuilder();
   }
 }

@@ -12,7 +12,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.databinding.DubberVideoBaseBinding
-import va.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class VideoPlayAdapter(ctx: Context, var mAContext: Context) :
     BaseRecyclerAdapter<DubberVideoBean>(ctx) {
@@ -96,22 +96,22 @@ class VideoPlayAdapter(ctx: Context, var mAContext: Context) :
                     // argument throws ClassCastException.
                     override fun onEnterFullscreen(url: String, vararg objects: Any) {
                         super.onEnterFullscreen(url, *objects)
-                        c.d().b(false)
+                        GSYVideoManager.instance().setNeedMute(false)
                         mVideoPlayer.currentPlayer.titleTextView.text = objects[0] as String
                     }
 
                     override fun onPrepared(url: String, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
-                        // Skipped while fullscreen so preparing a video there leaves the c.d()
+                        // Skipped while fullscreen so preparing a video there leaves the mute
                         // state alone.
                         if (!mVideoPlayer.isIfCurrentIsFullscreen) {
-                            c.d().b(false)
+                            GSYVideoManager.instance().setNeedMute(false)
                         }
                     }
 
                     override fun onQuitFullscreen(url: String, vararg objects: Any?) {
                         super.onQuitFullscreen(url, *objects)
-                        c.d().b(false)
+                        GSYVideoManager.instance().setNeedMute(false)
                     }
                 }).build(mVideoPlayer)
 

@@ -13,7 +13,7 @@ import com.bellelin.arch.model.bean.DubbingTaskInfoBean
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.flash.showCompleteDialog
 import com.bellelin.flash.showWaitDialog
-import f4.a
+import analytics.EventTracker
 
 /**
  * Holds the dubbing-task and dubber calls for the main screen and publishes each result through
@@ -63,7 +63,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     /**
-     * The fetched user is stored with SPUtils before a.a.b gets its userId as a string. A failure
+     * The fetched user is stored with SPUtils before EventTracker gets its userId as a string. A failure
      * is silently ignored, so nothing is stored.
      */
     fun getUserInfo() {
@@ -71,7 +71,7 @@ class MainViewModel : BaseViewModel() {
             baseRequest.getUserInfo()
         }, onSuccess = {
             SPUtils.setUser(it)
-            a.a.b(it.userId.toString())
+            EventTracker.INSTANCE.setUserId(it.userId.toString())
         }, onError = {
 
         })

@@ -6,7 +6,7 @@ import app.databinding.AbstractCategoryBinding
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.flash.R
 import com.bellelin.flash.base.BaseActivity
-import tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import android.view.View
 
 /**
@@ -54,8 +54,7 @@ class VoiceRecognitionActivity : BaseActivity<BaseViewModel, AbstractCategoryBin
             if (mType == 0) {
                 // 关联 tablayout 和 viewpager
                 TabLayoutMediator(it.categoryTabs, it.categoryPager, true, true) { tab, position ->
-                    tab.b(titles[position])
-                    tab.a()
+                    tab.setText(titles[position])
                 }.attach()
                 it.categoryTabs.visibility = View.VISIBLE
             } else {

@@ -38,7 +38,7 @@ import permission.PermissionCallback
 import permission.PermissionChecker
 import permission.PermissionHelper
 import app.databinding.AbstractPlayerBinding
-import player.ResourceCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
 class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPlayerBinding>(),
@@ -239,7 +239,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
      * Player resources are released before the base class tears the activity down.
      */
     override fun onDestroy() {
-        ResourceCleaner.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 
@@ -337,7 +337,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
      */
     override fun onPause() {
         super.onPause()
-        ResourceCleaner.pause()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
@@ -366,8 +366,8 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
             return
         }
 
-        PermissionChecker(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+        PermissionChecker(this).addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             .request(object : PermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     showShortToast("权限授权失败，无法使用下载功能")
@@ -407,7 +407,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                             .append(System.currentTimeMillis()).append(".mp4").toString()
                         // The URL is chosen by isList, so it matches the title used in the path
                         // above.
-                        Aria.download(this)
+                        Aria.download(this@CopywritingDetailActivity)
                             .load(if (isList) mCopywritingBean!!.video else mLinkTaskBean!!.videoUrl)
                             .setFilePath(destPath).ignoreFilePathOccupy().create()
                         // The wait dialog is hidden after 1 s unless completion has already been

@@ -3,7 +3,7 @@ package com.bellelin.flash.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.bellelin.arch.base.BaseVmDbFragment
 import com.bellelin.arch.ext.loadListData
 import com.bellelin.arch.model.bean.CopywritingListBean
@@ -11,7 +11,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.adapter.CopywritingListAdapter
 import com.bellelin.flash.jumpToActivity
 import app.databinding.CopywritingListBinding
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CopywritingFragment : BaseVmDbFragment<HomeViewModel, CopywritingListBinding>() {
 

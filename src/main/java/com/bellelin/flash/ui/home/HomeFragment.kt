@@ -11,7 +11,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.jumpToActivity
 import com.bellelin.flash.showVipPaymentDialog
 import app.databinding.TabsBaseBinding
-import mediator.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class HomeFragment : BaseVmDbFragment<HomeViewModel, TabsBaseBinding>() {
 
@@ -77,7 +77,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, TabsBaseBinding>() {
                         }
                         // Attached after the adapter is set, so tab titles line up with the pages
                         // by position.
-                        TabMediator(tabLayout, viewPager, true, true) { tab, position ->
+                        TabLayoutMediator(tabLayout, viewPager, true, true) { tab, position ->
                             tab.text = it.data!![position].title
                         }.attach()
                     } else {

@@ -16,7 +16,6 @@ import com.bellelin.flash.R
 import com.bellelin.flash.adapter.MineMenusAdapter
 import com.bellelin.flash.popupLogoutDialog
 import app.databinding.IncludeListBinding
-import event.UserEvents
 
 /**
  * 设置
@@ -95,7 +94,7 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
                 // drop login state before the screen closes.
                 CommonMenuBean.MENU_LOGOUT -> {
                     SPUtils.logout()
-                    UserEvents.instance.updateLogoutInfo(null)
+                    SPUtils.getUserLive().postValue(null)
                     finish()
                 }
             }
@@ -120,7 +119,7 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
      */
     override fun onConfirmClick(dialogType: String, value: String) {
         SPUtils.logout()
-        UserEvents.instance.updateLogoutInfo(null)
+        SPUtils.getUserLive().postValue(null)
         finish()
     }
 

@@ -1,11 +1,11 @@
 package com.bellelin.flash.ui.mine
 
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.widget.TextView
 import com.bellelin.flash.R
 
-class TestActivity : BaseActivity() {
+class TestActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

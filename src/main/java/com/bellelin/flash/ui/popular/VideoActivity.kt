@@ -14,9 +14,9 @@ import com.bellelin.flash.R
 import com.bellelin.flash.base.BaseActivity
 import com.bellelin.flash.jumpToActivity
 import com.bellelin.flash.ui.ai.DubbingEditActivity
-import adapters.VideoPagerAdapter
-import adapters.VideoPagerViewHolder
-import video.ResourceCleaner
+import app.dubbing.VideoPagerAdapter
+import app.dubbing.VideoPagerViewHolder
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * Vertical pager over the video list sent by VideoListFragment; returns the last collect flag to
@@ -57,7 +57,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
                 pageFinish()
             }
             viewPagerAdapter = VideoPagerAdapter(this@VideoActivity, list)
-            viewPagerAdapter.onItemClickListener = object : VideoPagerAdapter.OnItemClickListener {
+            viewPagerAdapter.listener = object : VideoPagerAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: DubberVideoBean?, type: Int) {
                     mPlayIndex = position
                     when (type) {
@@ -102,10 +102,10 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
             videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val index = ResourceCleaner.player().playingIndex
+                    val index = GSYVideoManager.instance().playPosition
                     // Only moves playback when the player is already playing from this list type
                     // and the new page differs, so the page playing now is not restarted.
-                    if (index >= 0 && ResourceCleaner.player().listType == "RecyclerView2List" && position != index) {
+                    if (index >= 0 && GSYVideoManager.instance().playTag == "RecyclerView2List" && position != index) {
                         playPosition(position)
                     }
                 }
@@ -114,7 +114,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
             mViewModel.getCollectStatus().observe(this@VideoActivity) { state ->
 
                 if (state.isSuccess) {
-                    val clist = viewPagerAdapter.dataList
+                    val clist = viewPagerAdapter.videos
                     if (clist != null) {
                         // Every item with a matching dubber id gets the new flag, and only those
                         // rows are redrawn with the "videoCollect" payload.
@@ -139,7 +139,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
         { arrayList ->
             list.clear()
             list.addAll(arrayList)
-            viewPagerAdapter.dataList = list
+            viewPagerAdapter.videos = list
             viewPagerAdapter.notifyDataSetChanged()
             // Runs before the size check, so an empty list, or an index at or past its size,
             // throws here.
@@ -159,7 +159,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
      */
     override fun onRestart() {
         super.onRestart()
-        val clist = viewPagerAdapter.dataList
+        val clist = viewPagerAdapter.videos
         if (clist != null && clist.isNotEmpty() && mPlayIndex < viewPagerAdapter.itemCount) {
             mViewModel.getDubberCollectStatus(clist[mPlayIndex].dubber.id)
         }
@@ -172,7 +172,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
         val viewHolder =
             recyclerView.findViewHolderForAdapterPosition(position) as VideoPagerViewHolder?
         if (viewHolder != null) {
-            viewHolder.player.startPlayLogic()
+            viewHolder.videoPlayer.startPlayLogic()
         }
     }
 
@@ -195,7 +195,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
 
     override fun onBackPressed() {
         // Lets the player consume back, e.g. to leave full screen, before the activity closes.
-        if (ResourceCleaner.handleBackPress(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -203,18 +203,18 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
 
     override fun onPause() {
         super.onPause()
-        ResourceCleaner.pause()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if ( ResourceCleaner.player().listener() != null) {
-            ResourceCleaner.player().listener().onVideoResume(false)
+        if ( GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume(false)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ResourceCleaner.release()
+        GSYVideoManager.releaseAllVideos()
     }
 }

@@ -21,7 +21,7 @@ import com.bellelin.flash.ui.mine.HtmlActivity
 import app.databinding.VideoDetailBaseBinding
 import permission.PermissionCallback
 import permission.PermissionChecker
-import player.ResourceCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -210,7 +210,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
 
     override fun onDestroy() {
         // Releases shared player resources before the base teardown runs.
-        ResourceCleaner.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 

@@ -17,8 +17,8 @@ import com.bellelin.flash.jumpToActivity
 import com.bellelin.flash.showLinkPasteDialog
 import com.bellelin.flash.showLoadingDialog
 import com.bellelin.flash.ui.member.MemberActivity
-import dialog.LoadingDialog
-import tabs.TabMediator
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayoutMediator
 import java.util.regex.Matcher
 
 /**
@@ -32,7 +32,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
      * Only assigned in showData, so the observers below must not fire before a first parse request
      * or they hit an uninitialised property.
      */
-    lateinit var loadingDialog : LoadingDialog
+    lateinit var loadingDialog : AlertDialog
     private var mLink: String = ""
     override fun getLayoutId(): Int {
         return R.layout.material_activity
@@ -98,7 +98,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
             }
             // Keeps all four pages alive so switching tabs does not recreate them.
             categoryPager.offscreenPageLimit = 4
-            TabMediator(categoryTabs, categoryPager, true, true) { tab, position ->
+            TabLayoutMediator(categoryTabs, categoryPager, true, true) { tab, position ->
                 tab.setText(mTags[position])
             }.attach()
             mViewModel.mVideoData.observe(this@MaterialActivity) {

@@ -26,7 +26,7 @@ import com.bellelin.flash.showLoadingDialog
 import com.bellelin.flash.ui.member.MemberActivity
 import com.bellelin.flash.ui.mine.HtmlActivity
 import app.databinding.DubbingVideoBinding
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import permission.PermissionChecker
 import java.io.File
 
@@ -101,7 +101,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
         }
     }
 
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
 
     override fun onNoRepeatClick(v: View) {
         when (v.id) {

@@ -16,11 +16,11 @@ import com.arialyy.aria.core.processor.IVodTsUrlConverter
 import com.arialyy.aria.core.task.DownloadTask
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbFragment
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import com.bellelin.arch.model.bean.VideoAnalysisBean
 import com.bellelin.arch.utils.MyFileUtils
 import permission.PermissionChecker
-import player.ResourceCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.flash.CustomVideoOutlineProvider
 import com.bellelin.flash.R
@@ -42,7 +42,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
     private val mParentVM by activityViewModels<MaterialViewModel>()
     private lateinit var mVideoBean: VideoAnalysisBean
     private var mType = 2
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
     override fun getLayoutId(): Int {
         return R.layout.material_type_fragment
     }
@@ -209,7 +209,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
     override fun onDestroy() {
         Aria.download(this).unRegister()
         super.onDestroy()
-        ResourceCleaner.release()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onNoRepeatClick(v: View) {

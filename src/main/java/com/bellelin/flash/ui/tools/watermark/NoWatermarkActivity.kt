@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 import app.databinding.MaterialLinkBinding3
-import cleanup.ResourceCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
@@ -27,7 +27,7 @@ import com.bellelin.flash.showLoadingDialog
 import com.bellelin.flash.showVipPaymentDialog
 import com.bellelin.flash.ui.member.MemberActivity
 import com.bellelin.flash.ui.mine.HtmlActivity
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import java.io.File
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -35,7 +35,7 @@ import java.util.regex.Pattern
 class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialLinkBinding3>(),
     DownloadTaskListener, OnDialogListener, OnDubbingParamsDialogListener {
 
-    lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: AlertDialog
     private var mVideoBean: MoreVideoBean? = null
     var progressDialog: ProgressDialog? = null
 
@@ -158,7 +158,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
         super.onDestroy()
         // Shared resources are cleared only after the superclass has finished destroying the
         // activity.
-        ResourceCleaner.clear()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
