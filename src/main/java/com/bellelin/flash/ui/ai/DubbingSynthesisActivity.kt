@@ -33,7 +33,7 @@ import com.bellelin.flash.showSuccessDialog
 import com.bellelin.flash.showVipPaymentDialog
 import com.bellelin.flash.showWaitDialog
 import permission.PermissionChecker
-import permission.PermissionListener
+import permission.PermissionCallback
 import java.io.File
 import java.text.SimpleDateFormat
 
@@ -436,7 +436,7 @@ class DubbingSynthesisActivity :
         val checker = PermissionChecker(this)
         checker.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         checker.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-        checker.request(object : PermissionListener {
+        checker.request(object : PermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 // The download starts only when both storage permissions are granted; a partial
                 // grant does nothing.
@@ -459,7 +459,7 @@ class DubbingSynthesisActivity :
                     fileName.append(System.currentTimeMillis()).append(".$format")
                     // The Aria task key is the URL. onTaskComplete relies on this, matching the
                     // key against the cached row URLs to tell MP4 downloads from audio ones.
-                    Aria.download(this).load(url)
+                    Aria.download(this@DubbingSynthesisActivity).load(url)
                         .setFilePath(fileName.toString()).ignoreFilePathOccupy().create()
                 }
             }

@@ -25,7 +25,7 @@ import com.bellelin.flash.ui.mine.HtmlActivity
 import app.databinding.UrlInputBinding
 import permission.PermissionCallback
 import permission.PermissionChecker
-import contract.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 
 /**
  * Type 0 takes a pasted link, and types 1, 2 and 3 upload a video, audio or image file. The
@@ -137,10 +137,10 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_get_file -> {
-                PermissionChecker(activity).apply {
-                    add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    add(Manifest.permission.READ_EXTERNAL_STORAGE)
-                }.onGranted(object : PermissionCallback {
+                PermissionChecker(requireActivity()).apply {
+                    addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                }.request(object : PermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         if (all) {
                             // fileSuffix must be set before launching, because uploadFile reads it

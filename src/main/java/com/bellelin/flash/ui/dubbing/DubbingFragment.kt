@@ -130,7 +130,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                MyAudioManager.instance!!.seekTo(seekBar!!.progress)
+                MyAudioManager.getInstance()!!.seekTo(seekBar!!.progress)
                 mHandler.postDelayed(progressRun, 100)
             }
         })
@@ -207,8 +207,8 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
 
                         // The duration is read right after startAudio and sets the seek bar range
                         // in milliseconds, so progress and currentPosition share one unit.
-                        loge(MyAudioManager.instance!!.duration.toString(), TAG)
-                        mAudioDuration = MyAudioManager.instance!!.duration.toLong()
+                        loge(MyAudioManager.getInstance()!!.duration.toString(), TAG)
+                        mAudioDuration = MyAudioManager.getInstance()!!.duration.toLong()
                         mFormatAudioDuration = SimpleDateFormat("mm:ss").format(mAudioDuration)
                         mBinding.audioSeekBar.max = mAudioDuration.toInt()
                         mBinding.audioDuration.text = "00:00/$mFormatAudioDuration"
@@ -388,7 +388,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     MyAudioManager.startAudio(mMp3TaskUrl)
                     mHandler.post(progressRun)
                 } else {
-                    MyAudioManager.instance!!.pause()
+                    MyAudioManager.getInstance()!!.pause()
                 }
             }
             R.id.tv_save_dubbing -> {
@@ -415,7 +415,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
      */
     var progressRun = object : Runnable {
         override fun run() {
-            mBinding.audioSeekBar.progress = MyAudioManager.instance!!.currentPosition
+            mBinding.audioSeekBar.progress = MyAudioManager.getInstance()!!.currentPosition
             mHandler.postDelayed(this, 300)
         }
     }

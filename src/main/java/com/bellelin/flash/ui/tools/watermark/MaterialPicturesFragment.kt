@@ -20,7 +20,7 @@ import com.bellelin.flash.jumpToActivity
 import com.bellelin.flash.showLoadingDialog
 import com.bellelin.flash.ui.member.MemberActivity
 import permission.PermissionChecker
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import app.databinding.DubbingVideoBinding
 
 class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding>(),
@@ -30,7 +30,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
     lateinit var mAdapter: MaterialPicAdapter
     private var mTaskId = -1L
     private var downloadNum = 0
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
     private val mParentVM by activityViewModels<MaterialViewModel>()
     private var mPicList = ArrayList<PicBean>()
     private lateinit var mVideoBean: VideoAnalysisBean
@@ -187,7 +187,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
         if (v.id == R.id.tv_save_material) {
             // Storage permission is checked before the membership test, so a member without
             // permission is never sent to the member page.
-            if (!PermissionChecker.check(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (!PermissionChecker.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 showShortToast("请手动开启权限")
                 return
