@@ -32,6 +32,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     };
     private boolean mPendingRebind;
+    private boolean mExecuting;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private OnStartListener mOnStartListener;
@@ -57,9 +58,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    /** Runs the bindings now, on the outermost binding when this one is included in another layout. */
+    /**
+     * Runs the bindings now, on the outermost binding when this one is included in another layout; called by that
+     * binding while it runs its own, it runs this one's.
+     */
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        if (mContainingBinding != null && !mContainingBinding.mExecuting) {
             mContainingBinding.executePendingBindings();
         } else {
             executeBindingsInternal();
@@ -68,7 +72,12 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private void executeBindingsInternal() {
         if (hasPendingBindings()) {
-            executeBindings();
+            mExecuting = true;
+            try {
+                executeBindings();
+            } finally {
+                mExecuting = false;
+            }
         }
     }
 
