@@ -16,7 +16,7 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, AppInfoBinding>(){
                 ivBack.setOnClickListener { finish() }
                 tvTitle.text = "关于我们"
             }
-            appName.setOnClickListener {
+            tvAppName.setOnClickListener {
                 sendVolcanoEvent(
                     this,
                     duration = 0.0,
