@@ -247,7 +247,7 @@ fun Activity.showMainRecommendDialog(dubberList: ArrayList<DubberBean>) {
             override fun onItemClick(position: Int, data: DubberBean) {
                 // A guest is sent to login and the dialog stays open; only a logged-in user's tap
                 // posts the content and dismisses it.
-                if (SPUtils.user == null) {
+                if (SPUtils.getUser() == null) {
                     this@showMainRecommendDialog.jumpToActivity(LoginActivity::class.java, true)
                 } else {
                     val bean = DubbingContentBean("", data.id, data.name, data.avatar, "", "")

@@ -126,7 +126,7 @@ fun ClipboardManager.clearClipboard() {
         text = ""
     } catch (e: Exception) {
         e.printStackTrace()
-        e.message.toString().loge("clearClipboard")
+        loge(e.message.toString(), "clearClipboard")
     }
 }
 
@@ -148,12 +148,12 @@ fun ClipboardManager.copyContent(
         ToastUtils.showShortToast(activity, "内容已复制到剪贴板")
     } catch (e: Exception) {
         e.printStackTrace()
-        e.message.toString().loge("copyContent")
+        loge(e.message.toString(), "copyContent")
     }
 }
 
 fun hideWaitDialog() {
-    "隐藏加载框".loge("LogUtil")
+    loge("隐藏加载框", "LogUtil")
     WaitDialog.dismiss()
 }
 
@@ -162,7 +162,7 @@ fun Activity.hideWaitDialog() {
 }
 
 fun showCompleteDialog(type: Int, message: String) {
-    "完成加载框".loge("LogUtil")
+    loge("完成加载框", "LogUtil")
     // Type 2 shows a success tip and every other value shows an error tip. The tip stays for 1000
     // ms.
     TipDialog.show(
@@ -246,7 +246,7 @@ fun Activity.jumpToMarket(activity: Activity) {
 }
 
 fun showWaitDialog(message: String = "加载中...") {
-    "显示加载框".loge("LogUtil")
+    loge("显示加载框", "LogUtil")
     // Returning true consumes the back press, so the wait dialog cannot be closed with the back
     // button.
     WaitDialog.show(message).setOnBackPressedListener {
@@ -274,7 +274,7 @@ fun getMIMETypeFromUrl(strUrl: String?): String? {
 }
 
 fun showSuccessDialog(message: String) {
-    "完成加载框".loge("LogUtil")
+    loge("完成加载框", "LogUtil")
     TipDialog.show(message, WaitDialog.TYPE.SUCCESS,1000)
 }
 
@@ -314,7 +314,7 @@ fun Activity.jumpToActivity(
     if (isLogin) {
         // The login check runs first. The VIP check below only applies when a user exists, so
         // isVip without isLogin lets a signed-out user through to cls.
-        if (SPUtils.user == null) {
+        if (SPUtils.getUser() == null) {
             //跳转登录页面
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
@@ -323,7 +323,7 @@ fun Activity.jumpToActivity(
     }
     //判断是否需要VIP
     if (isVip) {
-        SPUtils.user?.let {
+        SPUtils.getUser()?.let {
             if (!it.isVIP) {
                 //跳转VIP页面
                 val intent = Intent(this, MemberActivity::class.java)
@@ -359,7 +359,7 @@ fun Any.sendVolcanoEvent(amount: Double, eventName: String) {
     } catch (e: JSONException) {
     }
 
-    logJSON.toString().loge("sendVolcanoEvent")
+    loge(logJSON.toString(), "sendVolcanoEvent")
     // Always reported under the event name "finish_payment", whatever eventName holds.
     EventTracker.INSTANCE.track("finish_payment", logJSON)
 }
@@ -380,7 +380,7 @@ fun Fragment.jumpToActivity(
     //判断是否需要登录
     if (isLogin) {
         // Same flow as the Activity version, with the intents built from the host activity.
-        if (SPUtils.user == null) {
+        if (SPUtils.getUser() == null) {
             //跳转登录页面
             val intent = Intent(activity, LoginActivity::class.java)
             startActivity(intent)
@@ -389,7 +389,7 @@ fun Fragment.jumpToActivity(
     }
     //判断是否需要VIP
     if (isVip) {
-        SPUtils.user?.let {
+        SPUtils.getUser()?.let {
             if (!it.isVIP) {
                 //跳转VIP页面
                 val intent = Intent(activity, MemberActivity::class.java)

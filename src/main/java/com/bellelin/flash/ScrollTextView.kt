@@ -39,7 +39,7 @@ class ScrollTextView : AppCompatTextView {
         if (lineCount > maxLines) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 lastScrollY = ev.rawY
-                ("down:$lastScrollY").logd("lldd")
+                logd("down:$lastScrollY", "lldd")
             } else if (ev.action == MotionEvent.ACTION_MOVE) {
                 val currY = scrollY
                 // This is the largest scroll offset, for example 10 lines, maxLines 4 and

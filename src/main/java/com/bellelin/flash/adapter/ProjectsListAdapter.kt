@@ -53,10 +53,10 @@ class ProjectsListAdapter(ctx: Context?) : BaseRecyclerAdapter<ProfitableProject
             // Five stars, filled up to the project's difficulty
             var i = 0
             do {
-                val imageView = View.inflate(getMContext(), R.layout.start_image_layout, null) as ImageView
+                val imageView = View.inflate(mContext, R.layout.start_image_layout, null) as ImageView
                 // Star i+1 is filled when the difficulty index reaches it. With index 3, stars 1
                 // to 3 are filled and stars 4 and 5 use the empty drawable.
-                imageView.setImageDrawable(getMContext()!!.getDrawable(if ((data.getDifficultyIndex() >= (i + 1))) R.drawable.icon_start_sel else R.drawable.icon_start_def))
+                imageView.setImageDrawable(mContext.getDrawable(if ((data.getDifficultyIndex() >= (i + 1))) R.drawable.icon_start_sel else R.drawable.icon_start_def))
                 mBinding.startsLayout.addView(imageView)
             } while ((++i) < 5)
 

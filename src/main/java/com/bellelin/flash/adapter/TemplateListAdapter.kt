@@ -62,7 +62,7 @@ class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<Any?>(ctx) {
                 mBinding.executePendingBindings()
             }
             mBinding.setTemplate(data)
-            mBinding.badgeImage.setSelected(data.isPlay())
+            mBinding.badgeImage.setSelected(data.isPlay)
 
             mBinding.tagText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -84,7 +84,7 @@ class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<Any?>(ctx) {
          * last full bind keep their old position and data.
          */
         fun setPartContent(position: Int, data: TemplateBean) {
-            mBinding.badgeImage.setSelected(data.isPlay())
+            mBinding.badgeImage.setSelected(data.isPlay)
         }
     }
 

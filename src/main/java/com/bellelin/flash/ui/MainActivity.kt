@@ -44,7 +44,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, AbstractMainBinding>() {
             vpMain.offscreenPageLimit = 5
             // Index 3 is the fourth tab, matching PopularFragment's position in fragmentList;
             // hidden in audit mode.
-            navMain.menu.getItem(3).isVisible = !SPUtils.isAudit()
+            navMain.menu.getItem(3).isVisible = !SPUtils.isAudit
         }
 
     }

@@ -56,7 +56,7 @@ class MainViewModel : BaseViewModel() {
         request({
             baseRequest.getDubberDetail(id)
         }, onSuccess = {
-            detailsResult.value = DataUiState(responseValue = it)
+            detailsResult.value = DataUiState(data = it)
         }, onError = {
             detailsResult.value = DataUiState(false, it.errorMsg)
         })
@@ -111,7 +111,7 @@ class MainViewModel : BaseViewModel() {
         request({
             baseRequest.getRecommendDubbers()
         }, onSuccess = {
-            recommendDubbers.value = ListDataUiState(responseValue = it)
+            recommendDubbers.value = ListDataUiState(listData = it)
         }, onError = {
             recommendDubbers.value = ListDataUiState(isSuccess = false, it.errorMsg)
         })

@@ -260,6 +260,6 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
         super.onResume()
         // Categories are requested on every resume with 1 for VIP users and 0 otherwise, which
         // resets the category selection and reloads the dubber list.
-        mViewModel.getDubberCategory(if (SPUtils.user?.isVIP == true) 1 else 0)
+        mViewModel.getDubberCategory(if (SPUtils.getUser()?.isVIP == true) 1 else 0)
     }
 }

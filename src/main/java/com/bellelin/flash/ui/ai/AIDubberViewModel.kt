@@ -47,7 +47,7 @@ class AIDubberViewModel : BaseViewModel() {
             val collectUiState = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh, isEmpty = it.isEmpty(),
-                hasMore = !it.hasMore(),
+                isEnd = !it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it.data
             )
@@ -75,7 +75,7 @@ class AIDubberViewModel : BaseViewModel() {
             val collectUiState = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh, isEmpty = it.isEmpty(),
-                hasMore = !it.hasMore(),
+                isEnd = !it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it.data
             )

@@ -14,8 +14,7 @@ import app.databinding.ClickableFrameBinding
 
 class AIFragment : BaseVmDbFragment<AIViewModel, ClickableFrameBinding>() {
     private val mainVM: MainViewModel by activityViewModels()
-    override val layoutId: Int
-        get() = R.layout.ai_fragment
+    override fun getLayoutId(): Int = R.layout.ai_fragment
 
     override fun initView() {
         // Logs the stored usingNum value, defaulting to 0 when it is absent.
@@ -30,7 +29,7 @@ class AIFragment : BaseVmDbFragment<AIViewModel, ClickableFrameBinding>() {
             if (state != null && state.isSuccess && !state.isEmpty) {
                 // A missing user or vipGrade counts as 0, so the dialog is shown only when the
                 // grade is 0 or less.
-                if ((SPUtils.user?.vipGrade ?: 0) <= 0)//非会员才展示
+                if ((SPUtils.getUser()?.vipGrade ?: 0) <= 0)//非会员才展示
                     showMainRecommendDialog(mActivity, state.listData)
                 // Safe to index 0 because the check above rules out an empty list; posted whatever
                 // the VIP grade.

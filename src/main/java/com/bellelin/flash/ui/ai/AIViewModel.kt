@@ -13,10 +13,10 @@ class AIViewModel : BaseViewModel() {
     fun createDubbingTask(contentBean: DubbingContentBean) {
         request({ baseRequest.createDubbingTask(contentBean.dubbingMap) }, {
             taskBean.value =
-                DubbingTaskBean(isSuccess = true, taskId = it.taskId)
+                DubbingTaskBean(success = true, taskId = it.taskId)
         }, {
-            // An empty taskId marks the failed task alongside isSuccess false.
-            taskBean.value = DubbingTaskBean(isSuccess = false, errMessage = it.errorMsg, taskId = "")
+            // An empty taskId marks the failed task alongside success false.
+            taskBean.value = DubbingTaskBean(success = false, errorMsg = it.errorMsg, taskId = "")
         })
     }
 

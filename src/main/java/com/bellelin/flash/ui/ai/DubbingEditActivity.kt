@@ -255,7 +255,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
             mBinding.rvEmotion.adapter = emotionAdapter
 
             mViewModel.detailsResult.observe(this@DubbingEditActivity) { netState ->
-                if (netState.isSuccess()) {
+                if (netState.isSuccess) {
                     if (netState.data != null) {
                         mBinding.dubberDetails = netState.data
                         mDetailsBean = netState.data
@@ -303,7 +303,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
 
             mViewModel.taskInfoBean.observe(this@DubbingEditActivity) {
                 if (it == null) return@observe
-                if (it.isMp3Finished()) {
+                if (it.isMp3Finished) {
                     // Status 2 is handled as a successful synthesis; any other status of a
                     // finished task is shown as a failure.
                     if (it.mp3Task.status == 2) {
@@ -401,7 +401,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
                 val user = SPUtils.getUser()
                 // A logged-in non-VIP user gets the payment dialog; a null user falls through to
                 // naming.
-                if (user != null && !user.isVIP()) showVipPaymentDialog(mActivity, 0)
+                if (user != null && !user.isVIP) showVipPaymentDialog(mActivity, 0)
                 else showSetDubbingNameDialog(
                     mActivity,
                     (mDetailsBean?.nickname ?: "我") + "的配音",
@@ -431,7 +431,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
                 if (user == null) {
                     jumpToActivity(LoginActivity::class.java, true)
                 } else {
-                    if (SPUtils.getUsingStatus()) {
+                    if (SPUtils.usingStatus) {
                         val originContent = mBinding.etDubbingContent.text.toString()
                         //将文本中的停顿标记替换为 break 标签
                         timeInterval.forEach {

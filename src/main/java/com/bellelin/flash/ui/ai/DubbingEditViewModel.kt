@@ -31,12 +31,12 @@ class DubbingEditViewModel : BaseViewModel() {
         request({
             baseRequest.getDubberDetail(id)
         }, {
-            val state: DataUiState<DubberDetailsBean> = DataUiState(it = it)
+            val state: DataUiState<DubberDetailsBean> = DataUiState(data = it)
             detailsResult.value = state
         }, {
             // A failed lookup posts a state flagged false with the server message instead of
             // leaving the old value.
-            detailsResult.value = DataUiState(false, errorMsg = it.errorMsg)
+            detailsResult.value = DataUiState(false, errMessage = it.errorMsg)
         })
     }
 
@@ -51,8 +51,8 @@ class DubbingEditViewModel : BaseViewModel() {
         }, {
             taskBean.value = DubbingTaskBean(
                 taskId = it.taskId,
-                format = formatStr,
-                operation = operation
+                mFormat = formatStr,
+                mLinkOperation = operation
             )
 
         }, {
@@ -83,16 +83,16 @@ class DubbingEditViewModel : BaseViewModel() {
             baseRequest.createDubbingTask(contentBean.dubbingMap)
         }, {
             val taskBean = DubbingTaskBean(
-                isVerify = true,
+                success = true,
                 taskId = it.taskId
             )
             createTaskResult.value = taskBean
         }, {
-            // A failed create still posts a result, with isVerify false and an empty taskId, so
+            // A failed create still posts a result, with success false and an empty taskId, so
             // observers can tell failure from success without a separate error stream.
             val errorBean = DubbingTaskBean(
-                isVerify = false,
-                failMsg = it.errorMsg,
+                success = false,
+                errorMsg = it.errorMsg,
                 taskId = ""
             )
             createTaskResult.value = errorBean

@@ -261,7 +261,7 @@ class DubbingSynthesisActivity :
                                 // status is not 2, so a later click submits the task again instead
                                 // of reusing a stale link.
                                 downloadAdapter.list!![0]
-                                    .setMenuDesc(if (it.mp4Task.status == 2) it.mp4Task.url else "")
+                                    .menuDesc = (if (it.mp4Task.status == 2) it.mp4Task.url else "")
                                 downloadAdapter.notifyItemChanged(0)
                             } else {
                                 // MP4 is not finished yet, so poll again in five seconds; the loop
@@ -317,7 +317,7 @@ class DubbingSynthesisActivity :
                                 // Row 1 is the MP3 entry; storing its URL here lets audition and
                                 // the play button reuse it without another submission.
                                 downloadAdapter.list!![1]
-                                    .setMenuDesc(if (it.mp3Task.status == 2) it.mp3Task.url else "")
+                                    .menuDesc = (if (it.mp3Task.status == 2) it.mp3Task.url else "")
                                 downloadAdapter.notifyItemChanged(1)
                             } else {
                                 // MP3 is not finished yet, so poll again in three seconds with the
@@ -350,7 +350,7 @@ class DubbingSynthesisActivity :
                                 }
                                 // Row 2 is the WAV entry, matching menuId 2.
                                 downloadAdapter.list!![2]
-                                    .setMenuDesc(if (it.wavTask.status == 2) it.wavTask.url else "")
+                                    .menuDesc = (if (it.wavTask.status == 2) it.wavTask.url else "")
                                 downloadAdapter.notifyItemChanged(2)
                             } else {
                                 // WAV is not finished yet, so poll again in three seconds; the
@@ -368,17 +368,17 @@ class DubbingSynthesisActivity :
                     //补全其他已完成格式的链接
                     if (downloadAdapter.list!![0].menuDesc.isNullOrEmpty() && it.mp4Task.status == 2) {
                         downloadAdapter.list!![0]
-                            .setMenuDesc(if (it.mp4Task.status == 2) it.mp4Task.url else "")
+                            .menuDesc = (if (it.mp4Task.status == 2) it.mp4Task.url else "")
                         downloadAdapter.notifyItemChanged(0)
                     }
                     if (downloadAdapter.list!![1].menuDesc.isNullOrEmpty() && it.mp3Task.status == 2) {
                         downloadAdapter.list!![1]
-                            .setMenuDesc(if (it.mp3Task.status == 2) it.mp3Task.url else "")
+                            .menuDesc = (if (it.mp3Task.status == 2) it.mp3Task.url else "")
                         downloadAdapter.notifyItemChanged(1)
                     }
                     if (downloadAdapter.list!![2].menuDesc.isNullOrEmpty() && it.wavTask.status == 2) {
                         downloadAdapter.list!![2]
-                            .setMenuDesc(if (it.wavTask.status == 2) it.wavTask.url else "")
+                            .menuDesc = (if (it.wavTask.status == 2) it.wavTask.url else "")
                         downloadAdapter.notifyItemChanged(2)
                     }
                 }

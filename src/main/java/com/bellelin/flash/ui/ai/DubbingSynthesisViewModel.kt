@@ -60,7 +60,7 @@ class DubbingSynthesisViewModel : BaseViewModel() {
             // The task id comes from the submit response, and the format and operation are passed
             // through so a later queryDubbingTask call can reuse them.
             taskBean.value =
-                DubbingTaskBean(isFirst = false, dubbingConfigInfoBean = null, it.taskId, formatStr, operation)
+                DubbingTaskBean(taskId = it.taskId, mFormat = formatStr, mLinkOperation = operation)
         }, {
             showCompleteDialog(1, it.errorMsg)
         })

@@ -122,7 +122,7 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
                 binding.shareButton.visibility = View.VISIBLE
                 binding.urlEdit.setText(it)
                 // A null user yields null, not false, so no VIP dialog is shown in that case.
-                if (SPUtils.getUser()?.isVIP() == false) {
+                if (SPUtils.getUser()?.isVIP == false) {
                     // 不是会员，展示会员弹窗
                     showVipPaymentDialog(mActivity, 1)
                 }

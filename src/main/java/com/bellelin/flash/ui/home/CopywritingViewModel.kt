@@ -55,10 +55,10 @@ class CopywritingViewModel : BaseViewModel() {
             block = {
                 baseRequest.queryRecognitionTask(taskId)
             },
-            success = {
+            onSuccess = {
                 result.value = DataUiState(true, data = it)
             },
-            error = {
+            onError = {
                 showCompleteDialog(1, it.message ?: "请求失败")
             })
     }

@@ -71,7 +71,7 @@ class HomeViewModel : BaseViewModel() {
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = it.isEmpty(),
-                        hasMore = !it.hasMore(),
+                        isEnd = !it.hasMore(),
                         isFirstEmpty = isRefresh && it.isEmpty(),
                         listData = (it.data)
                     )

@@ -10,8 +10,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.base.BaseActivity
 
 class TemplateActivity : BaseActivity<TemplateViewModel, CategoryBinding2>() {
-    override val layoutId: Int
-        get() = R.layout.template_activity
+    override fun getLayoutId(): Int = R.layout.template_activity
 
     override fun initData() {
         mViewModel.getTemplatesCategory()

@@ -34,7 +34,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
     override fun getLayoutId(): Int = R.layout.mine_fragment
     private fun jumpToKefu() {
         KefuHelper.init(FlashApp.app)
-        val userInfo = SPUtils.user
+        val userInfo = SPUtils.getUser()
         val info = YSFUserInfo()
         if (userInfo != null) {
             info.userId = userInfo.userId.toString()
@@ -120,7 +120,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
 
                         }
                         MENU_SERIVES -> {
-                            if (SPUtils.user == null) {
+                            if (SPUtils.getUser() == null) {
                                 this@MineFragment.jumpToActivity(LoginActivity::class.java, true)
                             } else {
                                 jumpToKefu()
@@ -136,7 +136,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
             mineMenusAdapter.refreshList(list)
             // In audit mode, repeated taps within 4 seconds raise the stored user's VIP grade
             levelText.setOnClickListener {
-                if (SPUtils.user != null && SPUtils.isAudit()) {
+                if (SPUtils.getUser() != null && SPUtils.isAudit) {
                     if (System.currentTimeMillis() - exitTime > 4000) {
                         clickCount = 0
                         exitTime = System.currentTimeMillis()
@@ -144,7 +144,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
                         clickCount++
                     }
                     if (clickCount >= 3) {
-                        SPUtils.user = SPUtils.user?.apply { vipGrade = 2 }
+                        SPUtils.setUser(SPUtils.getUser()?.apply { vipGrade = 2 })
                     }
                 }
 

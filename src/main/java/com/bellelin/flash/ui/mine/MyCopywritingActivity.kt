@@ -102,7 +102,7 @@ class MyCopywritingActivity : BaseActivity<MyCopywritingViewModel, RecordListBin
             // refresh returns nothing, so an empty later page keeps the current list visible.
             mViewModel.result.observe(this@MyCopywritingActivity) {
                 //可以根据当前是不是为空状态来更改页面内容
-                emptyText.isVisible = it.isFirstEmpty()
+                emptyText.isVisible = it.isFirstEmpty
                 //可以调用给你封装好的扩展函数来更新界面数据
                 //当然你可以接到数据后，自己操作ui
                 loadListData(it, adapter, rvRecord, srlRecord)

@@ -143,7 +143,7 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
 
             mViewModel.result.observe(this@MyDubbingActivity) {
                 //可以根据当前是不是为空状态来更改页面内容
-                tvEmpty.isVisible = it.isFirstEmpty()
+                tvEmpty.isVisible = it.isFirstEmpty
                 //可以调用给你封装好的扩展函数来更新界面数据
                 //当然你可以接到数据后，自己操作ui
                 loadListData(it, adapter, rvRecord, srlRecord)

@@ -25,7 +25,7 @@ class MyDubbingViewModel  : BaseViewModel() {
                 ++mPage
                 result.value =
                     ListDataUiState(isSuccess = true, isRefresh = isRefresh, isEmpty = response.isEmpty(),
-                        hasMore = !response.hasMore(), isFirstEmpty = isRefresh && response.isEmpty(),
+                        isEnd = !response.hasMore(), isFirstEmpty = isRefresh && response.isEmpty(),
                         listData = response.data)
             }, { error ->
                 result.value =

@@ -28,7 +28,7 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
     }
 
     override fun initView() {
-        val mActivity = getMActivity()!!
+        val mActivity = this.mActivity
         // Row order matters: the cache handler addresses its row by index 1.
         val menuList = arrayListOf(
             CommonMenuBean(CommonMenuBean.MENU_VERSION, "软件版本", getVersionName(this, mActivity),
@@ -47,7 +47,7 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
                 resources.getDrawable(R.drawable.icon_logout, null)),
         )
 
-        adapter = MineMenusAdapter(getMActivity()!!)
+        adapter = MineMenusAdapter(mActivity)
         adapter.setOnItemClickListener { position: Int, item: CommonMenuBean ->
             when (item.menuId) {
                 CommonMenuBean.MENU_CACHE -> {
@@ -68,7 +68,7 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
                 CommonMenuBean.MENU_AGREEMENT -> {
                     // HtmlActivity receives the page URL under the "courseType" extra key.
                     startActivity(
-                        Intent(getMActivity(), HtmlActivity::class.java).putExtra(
+                        Intent(mActivity, HtmlActivity::class.java).putExtra(
                             "courseType",
                             "https://www.site.example/docs/flash_100.html"
                         )
@@ -76,7 +76,7 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
                 }
                 CommonMenuBean.MENU_PRIVACY -> {
                     startActivity(
-                        Intent(getMActivity(), HtmlActivity::class.java).putExtra(
+                        Intent(mActivity, HtmlActivity::class.java).putExtra(
                             "courseType",
                             "https://www.site.example/docs/flash_101.html"
                         )
@@ -84,12 +84,12 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
                 }
                 CommonMenuBean.MENU_ABOUT -> {
                     startActivity(
-                        Intent(getMActivity(), AboutActivity::class.java)
+                        Intent(mActivity, AboutActivity::class.java)
                     )
                 }
                 CommonMenuBean.MENU_CANCELLATION -> {
                     // The dialog reports back through this activity's OnDialogListener callbacks.
-                    popupLogoutDialog(getMActivity())
+                    popupLogoutDialog(mActivity)
                 }
                 // Logging out clears stored user data, then broadcasts a null user so listeners
                 // drop login state before the screen closes.

@@ -21,7 +21,7 @@ class DubberDetailViewModel : BaseViewModel(){
      * 获取配音员详情
      */
     fun getDubberDetail(id : Int) {
-        request({ getBaseRequest().getDubberDetail(id) }, {
+        request({ baseRequest.getDubberDetail(id) }, {
             result.value = DataUiState(data = it)
         }, {
             result.value = DataUiState(isSuccess = false, errMessage = it.errorMsg)
@@ -32,7 +32,7 @@ class DubberDetailViewModel : BaseViewModel(){
      * 更改收藏状态
      */
     fun updCollectStatus(id : Int) {
-        request({ getBaseRequest().updCollectStatus(id) }, {
+        request({ baseRequest.updCollectStatus(id) }, {
             // On success, posts the server's new collect state together with the dubber id that
             // was toggled.
             collectStatus.value = CollectUiState(isCollect = it.isCollect, dubberId = id)

@@ -40,7 +40,7 @@ class PopularFragment : BaseFragment<PopularViewModel, AbstractProjectListBindin
                 override fun onItemClick(position: Int, data: ProfitableProjectsBean) {
                     val user = SPUtils.getUser()
                     // A missing saved user counts the same as a non-VIP one.
-                    if (user != null && user.isVIP()){
+                    if (user != null && user.isVIP){
                         val intent = Intent(mActivity, HtmlActivity::class.java).apply {
                             // A null url is sent as an empty string, so the extra is always
                             // present.

@@ -20,10 +20,10 @@ class PopularViewModel : BaseViewModel() {
             block = {
                 baseRequest.getProfitableProjects()
             },
-            success = {
+            onSuccess = {
                 resultList.setValue(DataUiState(data = it))
             },
-            error = {
+            onError = {
                 resultList.setValue(DataUiState<ArrayList<ProfitableProjectsBean>>(false, it.errorMsg))
             }
         )

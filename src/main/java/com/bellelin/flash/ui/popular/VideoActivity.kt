@@ -119,7 +119,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
                         // Every item with a matching dubber id gets the new flag, and only those
                         // rows are redrawn with the "videoCollect" payload.
                         clist.mapIndexed { index, data ->
-                            if (state.id == data.dubber.id) {
+                            if (state.dubberId == data.dubber.id) {
                                 mCollect = state.isCollect
                                 data.isCollect = state.isCollect
                                 viewPagerAdapter.notifyItemChanged(index, "videoCollect")
@@ -127,7 +127,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
                         }
                     }
                 } else {
-                    showShortToast(state.errorMsg)
+                    showShortToast(state.errMessage)
                 }
             }
         }

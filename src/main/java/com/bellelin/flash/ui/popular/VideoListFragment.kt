@@ -62,7 +62,7 @@ class VideoListFragment : BaseFragment<VideoListViewModel, RefreshListBinding>()
                 override fun onItemClick(position: Int, data: DubberVideoBean) {
                     //发送视频列表数据
                     LiveEventBus.get<ArrayList<DubberVideoBean>>("videoList")
-                        .postAcrossProcess(this@VideoListFragment.adapter.getList() as ArrayList<DubberVideoBean>)
+                        .postAcrossProcess(this@VideoListFragment.adapter.list as ArrayList<DubberVideoBean>)
 
                     val bundle = Bundle()
                     // The position indexes the same list just posted, so the pager opens on the

@@ -149,7 +149,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                     val userInfo = SPUtils.getUser()
                     // A null user is not blocked here; only a user known to be non-VIP gets the
                     // payment dialog.
-                    if (userInfo?.isVIP() == false) {
+                    if (userInfo?.isVIP == false) {
                         showVipPaymentDialog(mActivity, 0)
                         return
                     }

@@ -31,7 +31,7 @@ import permission.PermissionChecker
 import java.io.File
 
 class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding>(), DownloadTaskListener {
-    override val isUseViewModel: Boolean = false
+    override fun isUseViewModel(): Boolean = false
     private lateinit var mVideoBean: VideoAnalysisBean
     private val mParentVM: MaterialViewModel by activityViewModels()
     private var mType: Int = 0
@@ -117,7 +117,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
                             val userMe = SPUtils.getUser()
                             // A null user counts as non-member and is sent to the membership
                             // screen, which finishes this activity.
-                            if (userMe?.isVIP() == true) {
+                            if (userMe?.isVIP == true) {
                                 downloadPic()
                             } else {
                                 showShortToast("您还不是会员")

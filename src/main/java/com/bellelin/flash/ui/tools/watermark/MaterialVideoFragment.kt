@@ -222,7 +222,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
                     return
                 }
                 val user = SPUtils.getUser()
-                if (user?.isVIP() == true) {
+                if (user?.isVIP == true) {
                     downloadVideo()
                 } else {
                     showShortToast("您还不是会员")
@@ -231,14 +231,14 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
             }
             R.id.tv_no_watermark_link -> {//复制无水印链接
                 val user = SPUtils.getUser()
-                if (user?.isVIP() == true) {
+                if (user?.isVIP == true) {
                     val clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     copyContent(clipboardManager, mVideoBean.videoUrl, mActivity, "noWatermarkLink")
                     showShortToast("复制链接成功")
                 } else {
                     // Non-members on the audit build go to the membership page; otherwise they are
                     // only shown a toast.
-                    val isAudit = SPUtils.isAudit()//是否审核版本
+                    val isAudit = SPUtils.isAudit//是否审核版本
                     if (isAudit){
                         showShortToast("您还不是会员")
                         jumpToActivity(MemberActivity::class.java, true, false)

@@ -260,7 +260,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
 
     override fun onTaskRunning(task: DownloadTask?) {
         if (task != null) {
-            "${task.percent}".loge("DownloadTask")
+            loge("${task.percent}", "DownloadTask")
             // Aria's percent is fed straight in, matching the dialog maximum of 100.
             setMyProgress(task.percent)
         }
