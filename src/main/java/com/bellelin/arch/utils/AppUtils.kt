@@ -22,7 +22,7 @@ fun getVersionName(context: Context, activity: Activity): String =
 fun getChannel(context: Context): String =
     try {
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.get("CHANNEL")?.toString() ?: "official"
+            .metaData?.getString("CHANNEL") ?: "official"
     } catch (e: PackageManager.NameNotFoundException) {
         "official"
     }
