@@ -47,11 +47,11 @@ object TTAdManagerHolder {
         if (!isInit) {
             TTAdSdk.init(context, buildConfig(context), object : TTAdSdk.InitCallback {
                 override fun success() {
-                    "success".logd(TAG)
+                    logd("success", TAG)
                 }
 
                 override fun fail(code: Int, msg: String?) {
-                    "code=$code-msg-$msg".loge(TAG)
+                    loge("code=$code-msg-$msg", TAG)
                 }
             })
             isInit = true
