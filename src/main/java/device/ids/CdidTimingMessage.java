@@ -2,7 +2,7 @@ package device.ids;
 
 import android.os.SystemClock;
 
-import util.DeviceUtils;
+import device.ids.utils.DeviceUtils;
 
 /**
  * Log message whose elapsed time is computed only when getMessage is called, not when the object

@@ -12,12 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ConfigProvider;
-import providers.DeviceIdProvider;
-import providers.IccidProvider;
-import providers.MacAddressProvider;
-import providers.MultiImeiProvider;
-import utils.DeviceUtils;
+import device.ids.api.ConfigProvider;
+import device.ids.providers.DeviceIdProvider;
+import device.ids.providers.IccidProvider;
+import device.ids.providers.MacAddressProvider;
+import device.ids.providers.MultiImeiProvider;
+import device.ids.utils.DeviceUtils;
 
 /**
  * Fills the given JSON object with device identifiers. Each id is taken from a static cache first,

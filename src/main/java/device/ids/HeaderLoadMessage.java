@@ -1,6 +1,6 @@
 package device.ids;
 
-import util.DeviceUtils;
+import device.ids.utils.DeviceUtils;
 
 /**
  * Log message describing a loaded header; formatting is deferred until getMessage is called.

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
-import api.EventListener;
+import device.ids.api.EventListener;
 
 /**
  * Forwards every event and record to each registered listener in turn.

@@ -10,27 +10,27 @@ public class OpenDeviceIdAdapter implements ServiceConnector.ResultAdapter {
 
     @Override
     public Object asInterface(IBinder iBinder) {
-        int code = OpenDeviceIdInterface.Stub.DEFAULT_CODE;
-        OpenDeviceIdInterface odi;
+        int code = DeviceIdService.Stub.DEFAULT_CODE;
+        DeviceIdService odi;
         if (iBinder == null) {
             odi = null;
         } else {
             IInterface local = iBinder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-            odi = local != null && local instanceof OpenDeviceIdInterface ? (OpenDeviceIdInterface) local : new OpenDeviceIdInterface.Stub.Proxy(iBinder);
+            odi = local != null && local instanceof DeviceIdService ? (DeviceIdService) local : new DeviceIdService.Stub.Proxy(iBinder);
         }
         return odi;
     }
 
     @Override
     public Object getIds(Object t) throws RemoteException {
-        OpenDeviceIdInterface odi = ((OpenDeviceIdInterface) t);
+        DeviceIdService odi = ((DeviceIdService) t);
         Pair<String, Boolean> ids;
         if (odi == null) {
             ids = null;
         } else {
             // This cast assumes the proxy created above. A local implementation that is not a
             // proxy would fail here with ClassCastException.
-            OpenDeviceIdInterface.Stub.Proxy proxy = (OpenDeviceIdInterface.Stub.Proxy) odi;
+            DeviceIdService.Stub.Proxy proxy = (DeviceIdService.Stub.Proxy) odi;
             // transaction 1 returns the id string
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();

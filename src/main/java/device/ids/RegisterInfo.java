@@ -3,7 +3,7 @@ package device.ids;
 import org.json.JSONObject;
 
 /**
- * Immutable record of the ids passed when saving register info. The describe method formats it for
+ * Immutable record of the ids passed when saving register info. getMessage formats it for
  * logging.
  */
 public final class RegisterInfo implements Logger.Describable {
@@ -25,7 +25,7 @@ public final class RegisterInfo implements Logger.Describable {
     public final JSONObject payload;
 
     @Override
-    public final String describe() {
+    public final String getMessage() {
         // Null fields print as "null". The payload is rendered using the JSONObject string form.
         return "saveRegisterInfo, " + appId + ", " + oaid +", "+vaid+", "+aaid+", "+ extra +", "+ payload+"";
     }

@@ -23,7 +23,7 @@ public class SignatureHashProvider extends CollectorBase {
     }
 
     @Override
-    public boolean addSignatureHash(JSONObject jsonObject) throws JSONException {
+    public boolean collect(JSONObject jsonObject) throws JSONException {
         String sigHash = null;
         PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;

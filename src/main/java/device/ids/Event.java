@@ -1,0 +1,7 @@
+package device.ids;
+
+/**
+ * An event waiting in a PendingQueue; its name is kept beside it.
+ */
+public class Event {
+}

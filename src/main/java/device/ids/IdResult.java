@@ -1,0 +1,5 @@
+package device.ids;
+
+public class IdResult {
+    public String id;
+}

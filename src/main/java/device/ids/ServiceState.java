@@ -1,0 +1,7 @@
+package device.ids;
+
+/**
+ * The state a ServiceHolder's service is in.
+ */
+public class ServiceState {
+}
