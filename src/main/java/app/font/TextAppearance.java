@@ -8,12 +8,10 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
-
-import g0.h_2;
-import s6.b;
+import androidx.appcompat.R;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Represents a {@code TextAppearance} style in XML. Contains information about font, size, style,
@@ -45,38 +43,30 @@ public class TextAppearance {
    */
   public TextAppearance(Context context, int id) {
     TypedArray textAppearanceAttrs =
-        context.obtainStyledAttributes(id, r6.a.V);
+        context.obtainStyledAttributes(id, R.styleable.TextAppearance);
     // A missing size gives 0.
     textSize = textAppearanceAttrs.getDimension(0, 0);
     //确认颜色是否存在，如果存在的话，就解析颜色值
     textColor =
-        b.m(
-            context, textAppearanceAttrs, 3);
-    b.m(
-        context,
-        textAppearanceAttrs,
-        4);
-    b.m(
-        context,
-        textAppearanceAttrs,
-        5);
+        textAppearanceAttrs.getColorStateList(3);
+    textAppearanceAttrs.getColorStateList(4);
+    textAppearanceAttrs.getColorStateList(5);
     textStyle = textAppearanceAttrs.getInt(2, Typeface.NORMAL);
     // Defaults to 1, which ensureTypeface maps to sans serif.
     typefaceIndex = textAppearanceAttrs.getInt(1, 1);
 
-    // Index 12 wins when present; index 10 is read only when 12 has no value. The resource id and
-    // the family name come from the same index.
-    int fontFamilyId = 12;
+    // The app fontFamily wins when present; android:fontFamily (index 10) is read only when it has
+    // no value. The resource id and the family name come from the same index.
+    int fontFamilyId = R.styleable.TextAppearance_fontFamily;
     if (!textAppearanceAttrs.hasValue(fontFamilyId)) {
       fontFamilyId = 10;
     }
     // 0 means no font resource, so loadFont finishes synchronously.
     fontResourceId = textAppearanceAttrs.getResourceId(fontFamilyId, 0);
     fontFamily = textAppearanceAttrs.getString(fontFamilyId);
-    textAppearanceAttrs.getBoolean(14, false);
+    textAppearanceAttrs.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
     shadowColor =
-        b.m(
-            context, textAppearanceAttrs, 6);
+        textAppearanceAttrs.getColorStateList(6);
     shadowDx = textAppearanceAttrs.getFloat(7, 0);
     shadowDy = textAppearanceAttrs.getFloat(8, 0);
     shadowRadius = textAppearanceAttrs.getFloat(9, 0);
@@ -84,7 +74,7 @@ public class TextAppearance {
     textAppearanceAttrs.recycle();
 
     TypedArray textAppearanceLetterSpacingAttrs =
-        context.obtainStyledAttributes(id, r6.a.G);
+        context.obtainStyledAttributes(id, com.google.android.material.R.styleable.MaterialTextAppearance);
     int letterSpacingResId = 0;
     // When the style sets no letter spacing, applyFontToPaint leaves the paint's spacing alone.
     hasLetterSpacing = textAppearanceLetterSpacingAttrs.hasValue(letterSpacingResId);
@@ -147,10 +137,10 @@ public class TextAppearance {
 
     try {
       //load出font后，应用到其他中去
-      h_2.a resultCallback =
-          new h_2.a() {
+      ResourcesCompat.FontCallback resultCallback =
+          new ResourcesCompat.FontCallback() {
             @Override
-            public void e(@NonNull Typeface typeface) {
+            public void onFontRetrieved(@NonNull Typeface typeface) {
               // The loaded font is restyled with textStyle and cached, so later calls skip
               // loading.
               resolvedTypeface = Typeface.create(typeface, textStyle);
@@ -159,19 +149,17 @@ public class TextAppearance {
             }
 
             @Override
-            public void d(int reason) {
+            public void onFontRetrievalFailed(int reason) {
               // Marked resolved even on failure, so the load is never retried.
               fontResolved = true;
               callback.onFontRetrievalFailed(reason);
             }
           };
-      ThreadLocal<TypedValue> mTypedValue = h_2.a_4;
-      // A restricted context passes -4 to resultCallback.a and does not start a load.
+      // A restricted context reports -4 to resultCallback and does not start a load.
       if (context.isRestricted()) {
-        resultCallback.a(-4, null /* handler */);
+        resultCallback.onFontRetrievalFailed(-4);
       } else {
-        h_2.a(context, fontResourceId, new TypedValue(), Typeface.NORMAL,
-                resultCallback, null/* handler */, false, false);
+        ResourcesCompat.getFont(context, fontResourceId, resultCallback, null/* handler */);
       }
     } catch (Resources.NotFoundException e) {
       // A missing resource reports reason 1. Any other exception is logged and reports -3. Both
