@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.Signature;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -43,7 +45,7 @@ public class DeviceIdsTest {
         phone.setPhoneCount(2);
         phone.setImei(0, "860000000000011");
         phone.setImei(1, "860000000000029");
-        shadowOf((android.telephony.SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE))
+        shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE))
                 .setActiveSubscriptionInfos(
                         ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setIccId("89860000000000000011").buildSubscriptionInfo(),
                         ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(2).setIccId("89860000000000000029").buildSubscriptionInfo());
@@ -116,6 +118,6 @@ public class DeviceIdsTest {
         dispatcher.dispatchEvent("oaid", new JSONObject().put("oaid", "A1"));
         dispatcher.dispatchRecord("a", "b", "c", 1, 7, "s");
         assertEquals(4, calls.size());
-        assertTrue(calls.containsAll(java.util.Arrays.asList("first oaid A1", "second oaid A1", "first record 7", "second record 7")));
+        assertTrue(calls.containsAll(Arrays.asList("first oaid A1", "second oaid A1", "first record 7", "second record 7")));
     }
 }
