@@ -1,0 +1,62 @@
+package com.bellelin.flash
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.bellelin.arch.data.UserBean
+import com.bellelin.arch.http.ApiClient
+import com.bellelin.arch.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import java.time.Duration
+
+/**
+ * The API stand-in on the app's base URL (localhost:8686) for the length of a test, with the app's store
+ * cleared first (SPUtils outlives one test's application).
+ */
+class ApiServerRule : ExternalResource() {
+    lateinit var server: ApiServer
+
+    override fun before() {
+        SPUtils.sp.edit().clear().commit()
+        SPUtils.setUser(null)
+        server = ApiServer.start(ApiServer.DEFAULT_PORT)
+    }
+
+    override fun after() = server.stop()
+}
+
+/** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */
+fun signIn(account: String = "tester", vip: Boolean = false): UserBean = runBlocking {
+    var user = ApiClient.apiService.login(account).data
+    SPUtils.setUser(user)
+    if (vip) {
+        ApiServer.makeVip(user.userId)
+        user = ApiClient.apiService.getUserInfo().data
+        SPUtils.setUser(user)
+    }
+    user
+}
+
+/** Runs the main looper for ms of virtual time. */
+fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Runs the main looper until condition holds (network answers arrive on other threads), or fails after timeoutMs. */
+fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Creates and resumes the activity that [from] started last, with its intent. */
+fun startedActivity(from: Activity): Activity {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+    val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(cls, intent).setup().get()
+}
