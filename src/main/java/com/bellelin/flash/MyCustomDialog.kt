@@ -136,7 +136,7 @@ fun popupLogoutDialog(mContext: Context) {
 /**
  * 显示配音参数弹窗
  */
-fun Activity.showDubbingParamsDialog(type: Int, dialogListener: OnDubbingParamsDialogListener) {
+fun showDubbingParamsDialog(activity: Activity, type: Int, dialogListener: OnDubbingParamsDialogListener) = with(activity) showDubbingParamsDialog@{
     // timeInterval is a shared top-level list, so any selection left from an earlier dialog is
     // cleared before it is shown again.
     timeInterval.forEach {
@@ -238,7 +238,7 @@ fun showLoadingDialog(mContext: Context, contentStr: String): AlertDialog {
 /**
  * 主页弹窗推荐
  */
-fun Activity.showMainRecommendDialog(dubberList: ArrayList<DubberBean>) {
+fun showMainRecommendDialog(activity: Activity, dubberList: ArrayList<DubberBean>) = with(activity) showMainRecommendDialog@{
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
     val binding = DataBindingUtil.inflate<AbstractRecommendDialogBinding>(LayoutInflater.from(this), R.layout.main_recommend_dialog, null, false)
     binding?.let {
@@ -388,7 +388,7 @@ fun Activity.showPrivacyOutDialog(listener: OnDialogListener) {
 /**
  * 设置配音保存名称弹窗
  */
-fun Activity.showSetDubbingNameDialog(dubbingName: String, listener: OnDubbingParamsDialogListener) {
+fun showSetDubbingNameDialog(activity: Activity, dubbingName: String, listener: OnDubbingParamsDialogListener) = with(activity) showSetDubbingNameDialog@{
     val dialog = AlertDialog.Builder(this, R.style.MyEditTextDialogStyle).create()
     val binding = DataBindingUtil.inflate<InputDialogBinding>(LayoutInflater.from(this), R.layout.show_set_dubbing_name_dialog, null, false)
     binding?.let {
@@ -425,7 +425,7 @@ fun Activity.showSetDubbingNameDialog(dubbingName: String, listener: OnDubbingPa
 /**
  * 显示vip购买弹窗
  */
-fun Activity.showVipPaymentDialog(type: Int) {
+fun showVipPaymentDialog(activity: Activity, type: Int) = with(activity) showVipPaymentDialog@{
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
     val binding = DataBindingUtil.inflate<ImageTextBindingBase>(LayoutInflater.from(this), R.layout.vip_payment_dialog, null, false)
     binding?.let {
@@ -513,7 +513,7 @@ fun Activity.showVipRetentionDialog() {
 /**
  * 配音设置-速度音量音调
  */
-fun Activity.showDubbingParamsDialog(mDialogListener: OnDubbingParamsDialogListener?) {
+fun showDubbingParamsDialog(activity: Activity, mDialogListener: OnDubbingParamsDialogListener?) = with(activity) showDubbingParamsDialog@{
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
     val binding = DataBindingUtil.inflate<RateVolumeDialogBinding>(LayoutInflater.from(this), R.layout.dubbing_setup_dialog, null, false)
     binding?.let {

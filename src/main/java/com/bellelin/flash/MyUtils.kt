@@ -117,7 +117,7 @@ fun isWatermarkVideo(originUrl: String): Boolean {
 /**
  * 清空剪贴板
  */
-fun ClipboardManager.clearClipboard() {
+fun clearClipboard(clipboardManager: ClipboardManager): Unit = with(clipboardManager) {
     try {
         // When the clipboard holds no clip, the !! throws and the catch logs it, so the text reset
         // below is skipped.
@@ -136,11 +136,11 @@ fun ClipboardManager.clearClipboard() {
  * @param activity 上下文
  * @param typeLabel 如果不设置typeLabel，默认是"OcrText"
  */
-fun ClipboardManager.copyContent(
+fun copyContent(clipboardManager: ClipboardManager,
     content: String,
     activity: Activity,
     typeLabel: String = "OcrText"
-) {
+): Unit = with(clipboardManager) {
     try {
         // The label defaults to "OcrText" and the content is stored as plain text.
         val clipData = ClipData.newPlainText(typeLabel, content)
@@ -161,12 +161,12 @@ fun Activity.hideWaitDialog() {
     WaitDialog.dismiss(this)
 }
 
-fun showCompleteDialog(type: Int, message: String) {
+fun showCompleteDialog(icon: Int, content: String) {
     loge("完成加载框", "LogUtil")
     // Type 2 shows a success tip and every other value shows an error tip. The tip stays for 1000
     // ms.
     TipDialog.show(
-        message, if (type == 2) {
+        content, if (icon == 2) {
             WaitDialog.TYPE.SUCCESS
         } else {
             WaitDialog.TYPE.ERROR
@@ -306,9 +306,10 @@ fun Any.isAppInstalled(context: Context, pkg: String): Boolean {
  */
 fun Activity.jumpToActivity(
     cls: Class<*>,
-    isLogin: Boolean,
+    isLogin: Boolean = false,
     isVip: Boolean = false,
-    bundle: Bundle? = null
+    bundle: Bundle? = null,
+    finishCurrent: Boolean = false
 ) {
     //判断是否需要登录
     if (isLogin) {
@@ -338,6 +339,7 @@ fun Activity.jumpToActivity(
         intent.putExtras(it)
     }
     startActivity(intent)
+    if (finishCurrent) finish()
 }
 
 fun Any.sendVolcanoEvent(amount: Double, eventName: String) {
@@ -373,9 +375,10 @@ fun Any.sendVolcanoEvent(amount: Double, eventName: String) {
  */
 fun Fragment.jumpToActivity(
     cls: Class<*>,
-    isLogin: Boolean,
+    isLogin: Boolean = false,
     isVip: Boolean = false,
-    bundle: Bundle? = null
+    bundle: Bundle? = null,
+    finishCurrent: Boolean = false
 ) {
     //判断是否需要登录
     if (isLogin) {
@@ -403,4 +406,5 @@ fun Fragment.jumpToActivity(
         intent.putExtras(it)
     }
     startActivity(intent)
+    if (finishCurrent) activity?.finish()
 }

@@ -31,7 +31,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
 
     abstract fun initView()
 
-    abstract fun initData()
+    open fun initData() {}
 
     /** False: no view model is made (for pages without one). */
     open fun isUseViewModel(): Boolean = true

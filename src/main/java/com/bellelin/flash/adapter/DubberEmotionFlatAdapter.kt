@@ -16,7 +16,7 @@ import com.bellelin.flash.R
  * Binds AudioBean rows into the dubber_emotion_flat_recycler_item layout; items are typed Any and
  * cast to AudioBean at bind time.
  */
-class DubberEmotionFlatAdapter(ctx: Context) : BaseRecyclerAdapter<Any>(ctx) {
+class DubberEmotionFlatAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int, data: AudioBean, type: Int)

@@ -13,7 +13,7 @@ import com.bellelin.flash.R
  * Binds DubberBean rows into the dubber_list_recycler_item layout; items are typed Any and cast to
  * DubberBean at bind time.
  */
-class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<Any>(ctx) {
+class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<DubberBean>(ctx) {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int, data: DubberBean, type: Int)

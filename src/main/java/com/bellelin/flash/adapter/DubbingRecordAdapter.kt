@@ -13,7 +13,7 @@ import app.databinding.AbstractDubbingTaskBinding
  * Items are typed as Any, and every bound item is cast to DubbingTaskInfoBean, so only that type
  * may be added.
  */
-class DubbingRecordAdapter(ctx: Context): BaseRecyclerAdapter<Any>(ctx) {
+class DubbingRecordAdapter(ctx: Context): BaseRecyclerAdapter<DubbingTaskInfoBean>(ctx) {
 
     private var listener: OnItemClickListener? = null
 

@@ -49,7 +49,7 @@ class MineMenusAdapter(ctx: Context?): BaseRecyclerAdapter<CommonMenuBean>(ctx!!
         viewHolder.setContent(position, data!!)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, data: CommonMenuBean);
     }
 

@@ -13,7 +13,7 @@ import com.bellelin.flash.R
 
 import app.databinding.TemplateItemBinding
 
-class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<Any?>(ctx) {
+class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<TemplateBean>(ctx) {
     private var listener: OnItemClickListener? = null
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {

@@ -84,7 +84,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, AbstractMainBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // Any non-null new intent switches to the dubber tab regardless of its contents.

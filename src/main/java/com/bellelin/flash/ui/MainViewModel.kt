@@ -107,7 +107,7 @@ class MainViewModel : BaseViewModel() {
         })
     }
 
-    fun getRecommendDubbers_2() {
+    fun getRecommendDubbers() {
         request({
             baseRequest.getRecommendDubbers()
         }, onSuccess = {

@@ -26,6 +26,10 @@ class CommonMenuBean(
         const val MENU_ABOUT = 14
         const val MENU_CANCELLATION = 15
         const val MENU_LOGOUT = 16
+        const val MENU_IMAGE_TEXT = 17
+        const val MENU_MORE_VIDEOS = 18
+        const val MENU_MD5 = 19
+        const val MENU_TXT_EXTRACT = 20
     }
 }
 

@@ -33,7 +33,7 @@ class AIFragment : BaseVmDbFragment<AIViewModel, ClickableFrameBinding>() {
                     showMainRecommendDialog(mActivity, state.listData)
                 // Safe to index 0 because the check above rules out an empty list; posted whatever
                 // the VIP grade.
-                LiveEventBus.get("dubberId").postAcrossProcess(state.listData[0].id)
+                LiveEventBus.get<Int>("dubberId").postAcrossProcess(state.listData[0].id)
             }
         }
     }

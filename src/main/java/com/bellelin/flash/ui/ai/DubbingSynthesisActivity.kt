@@ -419,11 +419,11 @@ class DubbingSynthesisActivity :
             } else {
                 if (operation == "copy") {
                     copyContent(
-                        mClipboardManager, contentBean.menuDesc, mActivity, "audioLink"
+                        mClipboardManager, contentBean.menuDesc!!, mActivity, "audioLink"
                     )
                     showShortToast("已复制到剪贴板")
                 } else if (operation == "download") {
-                    downloadFile(format, contentBean.menuDesc)
+                    downloadFile(format, contentBean.menuDesc!!)
                 }
             }
         } ?: run {
@@ -502,7 +502,7 @@ class DubbingSynthesisActivity :
             }
             R.id.tv_again_edit -> {
                 if (mJumpType == "mineDubbing") {
-                    LiveEventBus.get("editDubbingContent").postAcrossProcess(mContentBean)
+                    LiveEventBus.get<DubbingContentBean>("editDubbingContent").postAcrossProcess(mContentBean)
                     jumpToActivity(DubbingEditActivity::class.java, true)
                 } else {
                     finish()

@@ -19,7 +19,8 @@ class DubbingSynthesisViewModel : BaseViewModel() {
      * Only the formats "mp3", "wav" and "mp4" publish a result; any other format string drops the
      * response silently.
      */
-    fun queryDubbingTask(taskId: String, formatStr: String, operation: String) {
+    fun queryDubbingTask(taskId: String, format: String, operation: String) {
+        val formatStr = format
         request({
             baseRequest.queryDubbingTask(taskId)
         }, {

@@ -210,7 +210,7 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
                 if (mBinding?.urlEdit?.text.isNullOrEmpty()) {
                     showShortToast("请输入文案")
                 } else {
-                    LiveEventBus.get(mEventName).postAcrossProcess(mBinding?.urlEdit?.text.toString())
+                    LiveEventBus.get<String>(mEventName).postAcrossProcess(mBinding?.urlEdit?.text.toString())
                     // Only the "dubbingText" event opens MainActivity on index 1. Other events
                     // just post the text and close.
                     if (mEventName == "dubbingText") mActivity.startActivity(

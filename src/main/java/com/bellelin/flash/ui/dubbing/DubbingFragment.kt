@@ -252,17 +252,17 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
      * 初始化数据
      */
     override fun initData() {
-        LiveEventBus.get("dubbingText").observe(viewLifecycleOwner, Observer<String> {
+        LiveEventBus.get<String>("dubbingText").observe(viewLifecycleOwner, Observer<String> {
             mBinding.etDubbingContent.setText(it)
             changeGenerateDubbing(mBinding, isGenerating = false, true)
         })
-        LiveEventBus.get("mainBgmBean").observe(viewLifecycleOwner, Observer<BgmBean> {
+        LiveEventBus.get<BgmBean>("mainBgmBean").observe(viewLifecycleOwner, Observer<BgmBean> {
             mBgmBean = if (it.use) it else null
             mBinding.tvFollow.text = if (it.use) it.title else "背景音乐"
             changeGenerateDubbing(mBinding, isGenerating = false, true)
         })
         // Sticky, so a dubber chosen before this view existed is still applied when it attaches.
-        LiveEventBus.get("dubberId").observeSticky(viewLifecycleOwner, Observer<Int> {
+        LiveEventBus.get<Int>("dubberId").observeSticky(viewLifecycleOwner, Observer<Int> {
             if (it != null) {
                 mainVM.getDubberDetail(it)
 
@@ -435,7 +435,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     mContentBean.dubbingName = value
                     LiveEventBus.get<DubbingContentBean>("dubbingContent").postAcrossProcess(mContentBean)
 
-                    jumpToActivity(DubbingSynthesisActivity::class.java, true, isFinishMe = true)
+                    jumpToActivity(DubbingSynthesisActivity::class.java, true, finishCurrent = true)
                 }
                 "changeDubbingParams" -> {
                     changeGenerateDubbing(mBinding, isGenerating = false, true)

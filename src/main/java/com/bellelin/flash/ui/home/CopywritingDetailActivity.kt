@@ -260,7 +260,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                                 return
                             }
                             mViewModel.jsonText.value?.let { bean ->
-                                if (!bean.isSuccess) {
+                                if (!bean.isSuccess()) {
                                     showShortToast("文字识别失败${mViewModel.jsonText.value?.message}")
                                     return
                                 }
@@ -291,7 +291,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                     copyContent(mClipboardManager, allText, mActivity, "copywriting")
                     // The text is both copied and posted to "dubbingText" before switching to tab
                     // 1 of MainActivity, and this screen is closed.
-                    LiveEventBus.get("dubbingText").postAcrossProcess(allText)
+                    LiveEventBus.get<String>("dubbingText").postAcrossProcess(allText)
                     mActivity.startActivity(
                         Intent(
                             mActivity,

@@ -18,9 +18,8 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, AppInfoBinding>(){
             }
             tvAppName.setOnClickListener {
                 sendVolcanoEvent(
-                    this,
-                    duration = 0.0,
-                    label = "VIP会员"
+                    amount = 0.0,
+                    eventName = "VIP会员"
                 )
             }
             appIcon.setOnLongClickListener(object : View.OnLongClickListener {

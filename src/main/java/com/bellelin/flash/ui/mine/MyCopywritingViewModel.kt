@@ -34,7 +34,7 @@ class MyCopywritingViewModel : BaseViewModel() {
             )
             result.value = listDataUiState
         }, onError = { error ->
-            val listDataUiState = ListDataUiState(
+            val listDataUiState = ListDataUiState<CopywritingRecordBean>(
                 isSuccess = false,
                 errMessage = error.errorMsg,
                 isRefresh = isRefresh

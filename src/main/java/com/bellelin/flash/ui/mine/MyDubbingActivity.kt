@@ -69,7 +69,7 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
                                 dubbingContent.emotionId = data.emotionId
                             }
                             //发布全局通用事件
-                            LiveEventBus.get("dubbingContent").postAcrossProcess(dubbingContent)
+                            LiveEventBus.get<DubbingContentBean>("dubbingContent").postAcrossProcess(dubbingContent)
                             //跳转文字转语音
                             val bundle = Bundle()
                             // The record itself is not in this bundle. It goes out as the

@@ -145,14 +145,13 @@ class DubberDetailActivity :
                 // Type 0 opens the editor prefilled with this template's dubber and text. Any
                 // other type toggles the template's audio preview.
                 if (type == 0) {
-                    LiveEventBus.get("editDubbingContent").postAcrossProcess(
+                    LiveEventBus.get<DubbingContentBean>("editDubbingContent").postAcrossProcess(
                         DubbingContentBean(
                             "", data.dubber.id, data.dubber.nickname,
                             data.dubber.avatar, data.text, data.text
                         )
                     )
                     jumpToActivity(
-                        this@DubberDetailActivity,
                         DubbingEditActivity::class.java
                     )
                 } else {
@@ -206,8 +205,8 @@ class DubberDetailActivity :
                     bean.emotionId = it.audios[index].emotionId
                     bean.emotionStr = it.audios[index].emotionTitle
                 }
-                LiveEventBus.get("editDubbingContent").postAcrossProcess(bean)
-                jumpToActivity(this, DubbingEditActivity::class.java)
+                LiveEventBus.get<DubbingContentBean>("editDubbingContent").postAcrossProcess(bean)
+                jumpToActivity(DubbingEditActivity::class.java)
             }
         }
         mBinding.avatarView.setOnClickListener {

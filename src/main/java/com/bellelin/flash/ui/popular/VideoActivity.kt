@@ -67,7 +67,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
                             // non-null item for them.
                             bundle.putInt("dubberId", data!!.dubber.id)
                             this@VideoActivity.jumpToActivity(
-                                DubberDetailActivity::class.java, true, param = bundle
+                                DubberDetailActivity::class.java, true, bundle = bundle
                             )
                         }
 

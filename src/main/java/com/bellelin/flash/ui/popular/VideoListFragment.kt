@@ -70,9 +70,9 @@ class VideoListFragment : BaseFragment<VideoListViewModel, RefreshListBinding>()
                     bundle.putInt("index", position)
 
                     jumpToActivity(
-                        targetActivity = VideoActivity::class.java,
-                        finish = true,
-                        param = bundle)
+                        cls = VideoActivity::class.java,
+                        finishCurrent = true,
+                        bundle = bundle)
 
                 }
             })

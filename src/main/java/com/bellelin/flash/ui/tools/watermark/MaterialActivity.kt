@@ -135,7 +135,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
         // The request starts before the dialog is created, so a very fast reply could find
         // loadingDialog not yet set.
         mViewModel.getMaterial(mBinding.linkEditText.text.toString().trim())
-        loadingDialog = showLoadingDialog("正在解析...")
+        loadingDialog = showLoadingDialog(this, "正在解析...")
         loadingDialog.show()
     }
 

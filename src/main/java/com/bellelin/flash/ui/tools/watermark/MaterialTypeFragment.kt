@@ -123,7 +123,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
                                 showShortToast("您还不是会员")
                                 jumpToActivity(
                                     MemberActivity::class.java,
-                                    toFinishThis = true,
+                                    finishCurrent = true,
                                 )
                             }
                         }

@@ -35,7 +35,7 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, SearchBind
                 override fun onItemClick(position: Int, data: MoreVideoBean) {
                     val bundle = Bundle()
                     bundle.putSerializable("noWatermark", data)
-                    jumpToActivity(this@MoreVideosActivity, NoWatermarkActivity::class.java, true, false, bundle)
+                    jumpToActivity(NoWatermarkActivity::class.java, true, false, bundle)
                 }
             })
             rvResult.adapter = adapter

@@ -50,10 +50,10 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
         loadingDialog = showLoadingDialog(mActivity, "正在解析...")
         mBinding?.run {
             listener = this@NoWatermarkActivity
-            whIncludeFlashTitle.ivBack.setOnClickListener {
+            whIncludeFlashTitle!!.ivBack.setOnClickListener {
                 finish()
             }
-            whIncludeFlashTitle.tvTitle.text = "一键去水印"
+            whIncludeFlashTitle!!.tvTitle.text = "一键去水印"
             // With no bean passed in, only the help layout shows; with a bean, the player layout
             // shows and playback starts at once.
             llHelp.visibility = if (mVideoBean == null) View.VISIBLE else View.GONE
@@ -111,7 +111,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
                     while (matcher.find()) {
                         val bundle = Bundle()
                         bundle.putString("videoLink", matcher.group())
-                        jumpToActivity(this, MaterialActivity::class.java, true, false, bundle)
+                        jumpToActivity(MaterialActivity::class.java, true, false, bundle)
                         finish()
                     }
                 } catch (e: Exception) {
@@ -150,7 +150,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
     }
 
     override fun onConfirmClick(dialogType: String, value: String) {
-        jumpToActivity(this, MemberActivity::class.java, true, false)
+        jumpToActivity(MemberActivity::class.java, true, false)
     }
 
     override fun onDestroy() {
