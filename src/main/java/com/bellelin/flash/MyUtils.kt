@@ -303,6 +303,7 @@ fun Any.isAppInstalled(context: Context, pkg: String): Boolean {
  * @param isLogin 是否需要登录
  * @param isVip 是否需要VIP
  * @param bundle 携带参数
+ * @param finishCurrent 是否关闭当前页面（Fragment 关闭其所在页面）
  */
 fun Activity.jumpToActivity(
     cls: Class<*>,
@@ -372,6 +373,7 @@ fun Any.sendVolcanoEvent(amount: Double, eventName: String) {
  * @param isLogin 是否需要登录
  * @param isVip 是否需要VIP
  * @param bundle 携带参数
+ * @param finishCurrent 是否关闭当前页面（Fragment 关闭其所在页面）
  */
 fun Fragment.jumpToActivity(
     cls: Class<*>,

@@ -21,7 +21,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login() {
         val account = SPUtils.sp.getString(KEY_ACCOUNT, null)
-            ?: UUID.randomUUID().toString().also { SPUtils.sp.edit().putString(KEY_ACCOUNT, it).apply() }
+            ?: UUID.randomUUID().toString().replace("-", "").also { SPUtils.sp.edit().putString(KEY_ACCOUNT, it).apply() }
         showWaitDialog("正在登录...")
         request({ baseRequest.login(account) }, {
             hideWaitDialog()
