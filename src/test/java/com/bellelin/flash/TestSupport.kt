@@ -1,16 +1,25 @@
 package com.bellelin.flash
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.AriaManager
 import com.bellelin.arch.data.UserBean
 import com.bellelin.arch.http.ApiClient
+import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
+import com.android.okhttp.HttpHandler
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import server.ApiServer
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -24,9 +33,30 @@ class ApiServerRule : ExternalResource() {
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
+        clearLastClick()
     }
 
-    override fun after() = server.stop()
+    /**
+     * Every screen shares one last-click time (NoRepeatClickListener ignores a click within 500 ms of it); it
+     * outlives a test while the clock starts again, so click until one counts, then let the interval pass.
+     */
+    private fun clearLastClick() {
+        var counted = false
+        val probe = object : NoRepeatClickListener { override fun onNoRepeatClick(v: View) { counted = true } }
+        while (!counted) {
+            probe.onClick(View(RuntimeEnvironment.getApplication()))
+            idle(500)
+        }
+    }
+
+    /**
+     * Aria is one per process and outlives the test's application: the screens the test leaves open stop
+     * hearing downloads, as when the app's process ends.
+     */
+    override fun after() {
+        server.stop()
+        AriaManager.getInstance().receiver.values.map { it.obj }.forEach { Aria.download(it).unRegister() }
+    }
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */
@@ -59,4 +89,20 @@ fun startedActivity(from: Activity): Activity {
     val intent: Intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
     val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
+/**
+ * A phone that lets downloads (Aria) run: network and storage permissions granted, free space on the storage,
+ * and URL connections through Android's own http stack (the JVM's keeps header names in the server's case,
+ * so Aria, which asks for "Content-Length", would miss the stand-in's "Content-length"). The URL handler is
+ * set once per JVM.
+ */
+fun allowDownloads() {
+    if (System.getProperty("test.androidHttp") == null) {
+        System.setProperty("test.androidHttp", "set")
+        URL.setURLStreamHandlerFactory { if (it == "http") HttpHandler() else null }
+    }
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
 }

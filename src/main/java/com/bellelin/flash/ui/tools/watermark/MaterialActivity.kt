@@ -132,15 +132,15 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
     }
 
     private fun showData() {
-        // The request starts before the dialog is created, so a very fast reply could find
-        // loadingDialog not yet set.
-        mViewModel.getMaterial(mBinding.linkEditText.text.toString().trim())
+        // The dialog is made before the request starts, as a very fast reply dismisses it at once.
         loadingDialog = showLoadingDialog(this, "正在解析...")
         loadingDialog.show()
+        mViewModel.getMaterial(mBinding.linkEditText.text.toString().trim())
     }
 
     override fun onResume() {
         super.onResume()
+        checkClipboard()
     }
 
     override fun onConfirmClick(dialogType: String, value: String) {

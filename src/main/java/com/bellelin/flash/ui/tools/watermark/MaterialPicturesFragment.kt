@@ -155,6 +155,8 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
         mBinding.setClickListener(this)
         mBinding.setPosition(mType)
         mBinding.nameText.text = "暂无图片"
+        // The binding's first run sets its own click on titleText; run it now so select-all below keeps it.
+        mBinding.executePendingBindings()
 
         mBinding.titleText.setOnClickListener {
             mCheckAll = !mCheckAll

@@ -200,8 +200,9 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
 
     override fun onTaskComplete(task: DownloadTask?) {
         // Downloads are registered to this fragment, so sibling pages of the same pager can also
-        // receive completions; only the page currently shown reacts, so one save gives one toast.
-        if (!isMenuVisible) return
+        // receive completions; only the page currently shown (the pager's resumed one; pages it
+        // never left stay menu-visible) and has a result reacts, so one save gives one toast.
+        if (!isResumed || !::mVideoBean.isInitialized) return
         task?.let {
             when (it.key) {
                 // Only the single poster download is handled; any other task key finishes without

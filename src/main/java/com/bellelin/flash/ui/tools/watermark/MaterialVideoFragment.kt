@@ -111,9 +111,9 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
         if (!isMenuVisible) {
             return
         }
-        // Aria may report tasks started elsewhere; only the download for the current video's URL
-        // is finished here.
-        if (task == null || task.key != mVideoBean.videoUrl) {
+        // Aria may report tasks started elsewhere, also before any video; only the download for
+        // the current video's URL is finished here.
+        if (task == null || !::mVideoBean.isInitialized || task.key != mVideoBean.videoUrl) {
             return
         }
         //刷新MediaStore，让其他app立即可见
