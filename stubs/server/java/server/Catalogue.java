@@ -44,7 +44,11 @@ final class Catalogue {
     static final class Copywriting { int categoryId; String title; String words; transient Map<String, Object> bean; }
     static final class Project { String title; String incomeStr; int difficulty; String text; }
     static final class VipPackage { int id; String desc; int actualPrice; int days; int payPercentage; }
-    static final class Material { String link; String title; String speech; List<String> posters; transient Map<String, Object> bean; }
+    static final class Material {
+        String link; String title; String speech; List<String> posters; transient Map<String, Object> bean;
+        /** An HLS video of a named source that serves its media only with these request headers. */
+        boolean m3u8; String source; Map<String, String> headers = Map.of();
+    }
     /** A profile page and its videos (of a Material, only title and speech are used). */
     static final class Profile { String url; List<Material> videos; }
 
@@ -151,11 +155,16 @@ final class Catalogue {
                 posters.add(media.image("media/material/" + i + "-" + p + ".png", material.posters.get(p)));
             }
             material.bean = map("title", material.title,
-                    "videoUrl", media.video("media/material/" + i + ".mp4", material.title, material.speech,
-                            Sound.Voice.plain(170)),
+                    "videoUrl", material.m3u8
+                            ? media.playlist("media/material/" + i, material.title, material.speech,
+                                    Sound.Voice.plain(170), material.headers)
+                            : media.video("media/material/" + i + ".mp4", material.title, material.speech,
+                                    Sound.Voice.plain(170)),
                     "poster", media.image("media/material/" + i + ".png", material.title), "posters", posters,
-                    "type", "video", "source", material.link.replaceFirst("^https?://([^/]+).*$", "$1"),
-                    "extract", List.of());
+                    "type", material.m3u8 ? "m3u8" : "video", "source", material.source != null ? material.source
+                            : material.link.replaceFirst("^https?://([^/]+).*$", "$1"),
+                    "extract", material.headers.entrySet().stream()
+                            .map(header -> map("name", header.getKey(), "value", header.getValue())).toList());
         }
         for (int p = 0; p < data.profiles.size(); p++) {
             List<Material> videos = data.profiles.get(p).videos;

@@ -33,6 +33,8 @@ final class Media {
         final Kind kind;
         private final Supplier<byte[]> maker;
         private byte[] bytes;
+        /** Request headers the file is only served with (a host guarding its media against other sites). */
+        Map<String, String> headers = Map.of();
 
         File(String title, String text, Kind kind, Supplier<byte[]> maker) {
             this.title = title;
@@ -49,7 +51,8 @@ final class Media {
 
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
     private static final Map<String, String> TYPES = Map.of("wav", "audio/wav", "mp4", "video/mp4", "png", "image/png",
-            "jpg", "image/jpeg", "html", "text/html; charset=utf-8", "json", "application/json; charset=utf-8");
+            "jpg", "image/jpeg", "html", "text/html; charset=utf-8", "json", "application/json; charset=utf-8",
+            "m3u8", "application/vnd.apple.mpegurl", "ts", "video/mp2t");
 
     private final String base;
     private final Map<String, File> files = new ConcurrentHashMap<>();
@@ -70,6 +73,30 @@ final class Media {
 
     String video(String path, String title, String text, Sound.Voice voice) {
         return add(path, title, text, Kind.SPEECH, () -> Sound.mp4(Sound.speech(text, voice, Sound.RATE), Sound.RATE));
+    }
+
+    /**
+     * The video of a text as an HLS playlist (path.m3u8) of segments (path-N.ts, slices of path.mp4) named relative
+     * to it; all of them are served only with the given request headers.
+     */
+    String playlist(String path, String title, String text, Sound.Voice voice, Map<String, String> headers) {
+        File video = files.get(video(path + ".mp4", title, text, voice).substring(base.length()));
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+        for (int n = 0; n < 3; n++) {
+            int part = n;
+            add(path + "-" + n + ".ts", title, null, Kind.OTHER, () -> {
+                byte[] bytes = video.bytes();
+                return Arrays.copyOfRange(bytes, bytes.length * part / 3, bytes.length * (part + 1) / 3);
+            });
+            m3u8.append("#EXTINF:3.0,\n").append(name).append('-').append(n).append(".ts\n");
+        }
+        byte[] list = m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+        String url = add(path + ".m3u8", title, text, Kind.SPEECH, () -> list);
+        for (int n = 0; n < 3; n++) files.get(path + "-" + n + ".ts").headers = headers;
+        files.get(path + ".m3u8").headers = headers;
+        video.headers = headers;
+        return url;
     }
 
     String image(String path, String text) {
@@ -103,6 +130,13 @@ final class Media {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
+        }
+        for (Map.Entry<String, String> header : file.headers.entrySet()) {
+            if (!header.getValue().equals(exchange.getRequestHeaders().getFirst(header.getKey()))) {
+                exchange.sendResponseHeaders(403, -1);
+                exchange.close();
+                return;
+            }
         }
         byte[] bytes = file.bytes();
         int from = 0;

@@ -117,6 +117,22 @@ class MaterialTest {
     }
 
     @Test
+    fun memberSavesAnHlsVideoAsOneFileFetchedWithItsSourceHeaders() {
+        signIn(vip = true)
+        allowDownloads()
+        val activity = Robolectric.buildActivity(MaterialActivity::class.java).setup().get()
+        resolve(activity, "https://www.mango.example/b/5820")
+        val bean = ViewModelProvider(activity)[MaterialViewModel::class.java].mVideoData.value!!
+        click(page(activity, 2), R.id.tv_save_video)
+        waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
+        fun fetch(url: String) = URL(url).openConnection()
+            .apply { bean.extract!!.forEach { setRequestProperty(it.name, it.value) } }.getInputStream().readBytes()
+        val segments = String(fetch(bean.videoUrl)).lines().filter { it.endsWith(".ts") }
+            .map { fetch(bean.videoUrl.substringBeforeLast('/') + "/" + it) }
+        assertArrayEquals(segments.reduce { all, next -> all + next }, saved().single().readBytes())
+    }
+
+    @Test
     fun nonMemberIsSentToMembershipAndSavesNothing() {
         signIn(vip = false)
         allowDownloads()
