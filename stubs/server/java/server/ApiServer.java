@@ -38,7 +38,6 @@ import java.util.regex.Pattern;
 public final class ApiServer {
 
     public static final int DEFAULT_PORT = 8686;
-    static final int PAGE_SIZE = 20;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static volatile ApiServer current;
@@ -215,11 +214,12 @@ public final class ApiServer {
         return map;
     }
 
-    /** A page (from 1) of a list: {data, page, pageSize, total}. */
+    /** A page (from 1) of a list: {data, page, pageSize, total}; 20 a page, or the system property api.pageSize. */
     static Map<String, Object> page(List<?> all, int page) {
-        int from = (int) Math.min(all.size(), (page - 1L) * PAGE_SIZE);
-        return map("data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))), "page", page,
-                "pageSize", PAGE_SIZE, "total", all.size());
+        int size = Integer.getInteger("api.pageSize", 20);
+        int from = (int) Math.min(all.size(), (page - 1L) * size);
+        return map("data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), "page", page,
+                "pageSize", size, "total", all.size());
     }
 
     static String now() {

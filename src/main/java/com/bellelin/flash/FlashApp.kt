@@ -8,12 +8,14 @@ import com.bellelin.arch.BaseApp
 import com.bellelin.arch.utils.SPUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kongzue.dialogx.DialogX
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import service.KefuHelper
 
 /**
  * The application: sets up the dialogs, downloads, the event bus (beans cross processes as
- * Serializable), the customer service and the analytics user. The ad SDK waits for the privacy
- * consent (SplashActivity).
+ * Serializable), the lists' load-more footer, the customer service and the analytics user. The ad
+ * SDK waits for the privacy consent (SplashActivity).
  */
 class FlashApp : BaseApp() {
 
@@ -29,6 +31,7 @@ class FlashApp : BaseApp() {
         DialogX.init(this)
         Aria.init(this)
         LiveEventBus.config().setContext(this).lifecycleObserverAlwaysActive(true).autoClear(false)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         KefuHelper.init(this)
         SPUtils.getUser()?.let { EventTracker.INSTANCE.setUserId(it.userId.toString()) }
     }

@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import com.bellelin.arch.data.UserBean
 import com.bellelin.arch.http.ApiClient
+import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.time.Duration
@@ -21,12 +26,28 @@ class ApiServerRule : ExternalResource() {
     lateinit var server: ApiServer
 
     override fun before() {
+        resetStatics()
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
     }
 
     override fun after() = server.stop()
+}
+
+/**
+ * Singletons outlive one test's application in the sandbox. The event bus is pointed at this test's application
+ * again, so posts across processes arrive, and earlier tests' events (stickies) are dropped; the last click time
+ * (the clock starts again each test) is forgotten.
+ */
+fun resetStatics() {
+    NoRepeatClickListener::class.java.declaredClasses.single { it.simpleName == "Companion" }.getDeclaredField("lastClickTime")
+        .apply { isAccessible = true }.setLong(NoRepeatClickListener.Companion, -500L)
+    AppUtils::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+    val core = LiveEventBusCore.get()
+    LiveEventBusCore::class.java.getDeclaredField("isRegisterReceiver").apply { isAccessible = true }.setBoolean(core, false)
+    (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(core) as MutableMap<*, *>).clear()
+    LiveEventBus.config().setContext(RuntimeEnvironment.getApplication())
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */

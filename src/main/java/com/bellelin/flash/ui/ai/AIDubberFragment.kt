@@ -2,6 +2,7 @@ package com.bellelin.flash.ui.ai
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import app.databinding.RefreshRecyclerBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.ext.loadListData
@@ -115,13 +116,14 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                             // observer below also receives it and moves the selection mark.
                             LiveEventBus.get<Int>("dubberId").postAcrossProcess(data.id)
                             // From the main entry point the screen simply closes with the id
-                            // posted; otherwise the whole bean is also posted and the edit screen
-                            // is opened.
+                            // posted; otherwise the whole bean is also posted and the screen returns
+                            // to the editor that opened it ("edit") or opens one.
                             if (mJumpType == "main") {
                                 mActivity.finish()
                             } else {
                                 LiveEventBus.get<DubberBean>("editDubberBean").postAcrossProcess(data)
-                                this@AIDubberFragment.jumpToActivity(DubbingEditActivity::class.java, true)
+                                if (mJumpType == "edit") mActivity.finish()
+                                else this@AIDubberFragment.jumpToActivity(DubbingEditActivity::class.java, true)
                             }
                         }
                         2 -> {
@@ -219,7 +221,7 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
 
             // A sticky observation delivers the last posted id even when it was sent before this
             // view existed; it is bound to the view lifecycle so it stops with the view.
-            LiveEventBus.get<Int>("dubberId").observeSticky(viewLifecycleOwner) {
+            val selectObserver = Observer<Int> {
                 mSelectDubberId = it
                 // With an empty adapter only the id is kept, and the result observer applies it
                 // after the next load.
@@ -248,6 +250,9 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                     }
                 }
             }
+            LiveEventBus.get<Int>("dubberId").observeSticky(viewLifecycleOwner, selectObserver)
+            // The screen that opens the picker posts its current dubber here.
+            LiveEventBus.get<Int>("editSelectDubberId").observeSticky(viewLifecycleOwner, selectObserver)
         }
     }
 

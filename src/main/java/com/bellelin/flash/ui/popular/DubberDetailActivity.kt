@@ -45,7 +45,7 @@ class DubberDetailActivity :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         intent.extras!!.run {
-            mDubberId = this.getInt("dubberId", 0)
+            mDubberId = this.getInt("dubberId", -1)
         }
         val mBinding = mBinding ?: return
         mBinding.includedTitle.ivBack.setOnClickListener { finish() }

@@ -2,6 +2,7 @@ package com.bellelin.flash.ui.popular
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.commit
 import app.databinding.AbstractProjectListBinding
 import com.bellelin.arch.model.bean.ProfitableProjectsBean
 import com.bellelin.arch.utils.RecyclerItemDecoration
@@ -10,6 +11,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.adapter.ProjectsListAdapter
 import com.bellelin.flash.base.BaseFragment
 import com.bellelin.flash.showVipPaymentDialog
+import com.bellelin.flash.ui.ai.AIFragment
 import com.bellelin.flash.ui.mine.HtmlActivity
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
@@ -78,6 +80,12 @@ class PopularFragment : BaseFragment<PopularViewModel, AbstractProjectListBindin
                     }
                 }
             }
+        }
+        // Below the projects: the dubbers (AIFragment, which also recommends dubbers on start) and
+        // the videos of the popular category.
+        childFragmentManager.commit {
+            replace(R.id.fl_dubbers, AIFragment())
+            replace(R.id.fl_videos, VideoListFragment.newInstance(1))
         }
     }
 }

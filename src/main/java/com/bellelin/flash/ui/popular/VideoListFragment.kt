@@ -71,7 +71,6 @@ class VideoListFragment : BaseFragment<VideoListViewModel, RefreshListBinding>()
 
                     jumpToActivity(
                         cls = VideoActivity::class.java,
-                        finishCurrent = true,
                         bundle = bundle)
 
                 }
