@@ -133,7 +133,7 @@ class DubberListTest {
     }
 
     @Test
-    fun myCollectionListsTheCollectedDubbersAndNeedsLogin() {
+    fun myCollectionNeedsLoginThenListsAndRefreshesTheCollectedDubbers() {
         val guest = open("look")
         waitUntil { guest.list().adapter.itemCount > 0 }
         guest.findViewById<RecyclerView>(R.id.rv_category).row(0).performClick()
@@ -146,6 +146,9 @@ class DubberListTest {
         waitUntil { fragment.adapter.itemCount > 0 }
         activity.findViewById<RecyclerView>(R.id.rv_category).row(0).performClick()
         waitUntil { fragment.names() == listOf("老周") }
+        runBlocking { ApiClient.apiService.updCollectStatus(101) }
+        activity.findViewById<SmartRefreshLayout>(R.id.srl_dubber).autoRefresh()
+        waitUntil { fragment.names() == listOf("晓晴", "老周") }
     }
 
     @Test
