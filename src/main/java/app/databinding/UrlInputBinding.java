@@ -12,10 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
- * Base binding for the URL and text input screen. Both container layouts are passed to the
- * constructor but not stored as fields; only the edits and buttons are.
+ * Base binding for the URL and text input screen. Of the two container layouts only the link
+ * input (fileLayout) is stored, as urlInputLayout; the edits and buttons are.
  */
 public abstract class UrlInputBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout urlInputLayout;
+
   @NonNull
   public final EditText textEdit;
 
@@ -55,6 +58,7 @@ public abstract class UrlInputBinding extends ViewDataBinding {
       TextView openButton, TextView confirmButton, TextView deleteButton, TextView shareButton,
       TextView textCountView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.urlInputLayout = fileLayout;
     this.textEdit = textEdit;
     this.urlEdit = urlEdit;
     this.copyButton = copyButton;

@@ -65,7 +65,7 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
         }
         mBinding?.let {
             it.setListener(this)
-            it.urlEdit.visibility = if (mType == 0) View.VISIBLE else View.GONE
+            it.urlInputLayout.visibility = if (mType == 0) View.VISIBLE else View.GONE
             it.textEdit.visibility = if (mType == 0) View.VISIBLE else View.GONE
             it.confirmButton.visibility = if (mType == 0) View.GONE else View.VISIBLE
             it.openButton.visibility = if (mType == 0) View.VISIBLE else View.GONE
