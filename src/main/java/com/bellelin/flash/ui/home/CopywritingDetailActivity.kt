@@ -66,7 +66,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                     if (mTaskType == "video" && !SPUtils.isAudit) View.VISIBLE else View.GONE
                 mBinding.operationView.visibility =
                     if (mTaskType == "video" && !SPUtils.isAudit) View.VISIBLE else View.GONE
-                if (taskResultBean.status == 2 || taskResultBean.status == -1) {
+                if (taskResultBean.status == 2 || taskResultBean.status == -1 || taskResultBean.status == 40270002) {
                     if (taskResultBean.status == 2) {
                         mViewModel.getJsonUrl(taskResultBean.textAddress, taskResultBean.taskType)
                     } else {
@@ -80,7 +80,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                         showCompleteDialog(1, "文字识别失败")
                     }
                 } else {
-                    // Anything other than 2 (done) or -1 (failed) counts as still running, so the
+                    // Anything other than 2 (done), -1 or 40270002 (failed) counts as still running, so the
                     // task is queried again after 3 s; each new result comes back through this
                     // observer, which keeps polling until a final status arrives.
                     Handler().postDelayed({

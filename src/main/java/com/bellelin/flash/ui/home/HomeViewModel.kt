@@ -52,8 +52,8 @@ class HomeViewModel : BaseViewModel() {
      */
     fun getCategoryList( isRefresh: Boolean, mCategoryId: Int) {
         // Refresh resets paging to the first page; any other call advances mPage before the
-        // request, so loading pages 1, 2, 3 takes one refresh and two more calls. mPage is shared
-        // across categories, so switching mCategoryId needs a refresh.
+        // request and steps it back when that request fails, so the page is asked again. mPage is
+        // shared across categories, so switching mCategoryId needs a refresh.
         if (isRefresh) {
             mPage = 1
         } else {
@@ -77,6 +77,7 @@ class HomeViewModel : BaseViewModel() {
                     )
             },
             {
+                if (!isRefresh) mPage--
                 resultList.value =
                     ListDataUiState(isSuccess = false, errMessage = it.errorMsg)
             }
