@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import com.bellelin.arch.data.UserBean
 import com.bellelin.arch.http.ApiClient
+import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.time.Duration
@@ -23,6 +28,14 @@ class ApiServerRule : ExternalResource() {
     override fun before() {
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
+        // The click debounce keeps its last click time in a static that outlives a test; each test's clock starts over.
+        NoRepeatClickListener.Companion::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, -500L)
+        // LiveEventBus keeps the first test's application (broadcast sender and receiver) in statics; give it this one.
+        AppUtils::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+        LiveEventBusCore::class.java.getDeclaredField("isRegisterReceiver")
+            .apply { isAccessible = true }.setBoolean(LiveEventBusCore.get(), false)
+        LiveEventBus.config().setContext(RuntimeEnvironment.getApplication())
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
     }
 
