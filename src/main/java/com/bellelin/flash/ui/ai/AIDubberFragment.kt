@@ -248,6 +248,8 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                     }
                 }
             }
+            // The caller's current dubber (posted as it opens the picker) is marked after the load.
+            LiveEventBus.get<Int>("editSelectDubberId").observeSticky(viewLifecycleOwner) { mSelectDubberId = it }
         }
     }
 

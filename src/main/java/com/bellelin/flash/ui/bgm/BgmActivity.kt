@@ -74,6 +74,12 @@ class BgmActivity : BaseActivity<BgmViewModel, BgmFragmentBinding>() {
         finish()
     }
 
+    /** The caller posts its music only when it has some, so the music shown here is cleared as the picker closes. */
+    override fun finish() {
+        LiveEventBus.get<BgmBean>("selectedBgmBean").post(BgmBean())
+        super.finish()
+    }
+
     override fun onPause() {
         MyAudioManager.stopAudio()
         isPlaying = false

@@ -234,8 +234,8 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                 it.data?.let {  it1 ->
                     mBinding.bean = it1
                     mDetailsBean = it1
-                    val data = it1.emotionAudioList
-                    // Assumes emotionAudioList is not empty; the first emotion is preselected and
+                    val data = it1.audios
+                    // Assumes audios is not empty; the first emotion is preselected and
                     // the index reset so it matches the adapter state.
                     data[0].select = true
                     selectEmotionIndex = 0
@@ -258,7 +258,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         })
         LiveEventBus.get<BgmBean>("mainBgmBean").observe(viewLifecycleOwner, Observer<BgmBean> {
             mBgmBean = if (it.use) it else null
-            mBinding.tvFollow.text = if (it.use) it.title else "背景音乐"
+            mBinding.tvShare.text = if (it.use) it.title else "背景音乐"
             changeGenerateDubbing(mBinding, isGenerating = false, true)
         })
         // Sticky, so a dubber chosen before this view existed is still applied when it attaches.
@@ -435,7 +435,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     mContentBean.dubbingName = value
                     LiveEventBus.get<DubbingContentBean>("dubbingContent").postAcrossProcess(mContentBean)
 
-                    jumpToActivity(DubbingSynthesisActivity::class.java, true, finishCurrent = true)
+                    jumpToActivity(DubbingSynthesisActivity::class.java, true)
                 }
                 "changeDubbingParams" -> {
                     changeGenerateDubbing(mBinding, isGenerating = false, true)
