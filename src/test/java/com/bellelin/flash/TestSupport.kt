@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import com.bellelin.arch.data.UserBean
 import com.bellelin.arch.http.ApiClient
+import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.time.Duration
@@ -23,10 +28,29 @@ class ApiServerRule : ExternalResource() {
     override fun before() {
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
+        resetStatics()
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
     }
 
     override fun after() = server.stop()
+}
+
+/**
+ * Other statics that outlive one test's application: the event bus keeps its events, and posts across processes
+ * through the first application, whose receiver a later test's broadcasts don't reach; the click guard keeps the
+ * time of the last click while the clock starts again.
+ */
+private fun resetStatics() {
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    val bus = LiveEventBusCore.get()
+    (field(LiveEventBusCore::class.java, "bus").get(bus) as MutableMap<*, *>).clear()
+    val app = RuntimeEnvironment.getApplication()
+    if (AppUtils.getApp() !== app) {
+        field(AppUtils::class.java, "sApplication").set(null, null)
+        field(LiveEventBusCore::class.java, "isRegisterReceiver").setBoolean(bus, false)
+        LiveEventBus.config().setContext(app)
+    }
+    field(NoRepeatClickListener.Companion::class.java, "lastClickTime").setLong(null, Long.MIN_VALUE / 2)
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */

@@ -1,0 +1,78 @@
+package com.bellelin.flash.dubbing
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellelin.arch.model.bean.DubbingContentBean
+import com.bellelin.flash.ApiServerRule
+import com.bellelin.flash.R
+import com.bellelin.flash.signIn
+import com.bellelin.flash.startedActivity
+import com.bellelin.flash.ui.ai.DubbingEditActivity
+import com.bellelin.flash.ui.home.TemplateActivity
+import com.bellelin.flash.ui.home.TemplateFragment
+import com.bellelin.flash.waitUntil
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The edit screen and the templates that open it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class DubbingScreensTest {
+
+    @get:Rule
+    val api = ApiServerRule()
+
+    @Test
+    fun generateOnTheEditScreenPlaysTheStandInsAudioOfTheTypedText() {
+        signIn()
+        // as a dubber's page opens the editor with that dubber
+        LiveEventBus.get<DubbingContentBean>("editDubbingContent").post(DubbingContentBean("", 102, "子墨"))
+        val editor = Robolectric.buildActivity(DubbingEditActivity::class.java).setup().get()
+        playable("${BASE}media/dubber/102/emotion-5.wav")
+        tap(editor.requireViewById<RecyclerView>(R.id.rv_emotion).item(1))
+        editor.requireViewById<EditText>(R.id.et_dubbing_content)
+            .typeWithPause("第一句。", 2, "第二句。", editor.requireViewById(R.id.tv_insert_time))
+        val audio = "${BASE}files/dt000001-mp3.wav"
+        playable(audio)
+        tap(editor.requireViewById(R.id.tv_generate_dubbing))
+
+        waitUntil(20000) { playing(audio) }
+        assertTrue(editor.requireViewById<View>(R.id.iv_audio_controller).isSelected)
+        val dubbing = dubbings().single()
+        assertEquals("第一句。<break time=\"1000ms\"/>第二句。", dubbing.text)
+        assertEquals(5, dubbing.emotionId)
+    }
+
+    @Test
+    fun aTemplatesTextGoesToTheEditorAndItsBadgePlaysItsAudio() {
+        signIn()
+        val (main, tab) = openDubbingTab()
+        tap(tab.requireView().requireViewById(R.id.tv_dubbing_template))
+        val templates = startedActivity(main) as TemplateActivity
+        waitUntil { templates.supportFragmentManager.fragments.any { it is TemplateFragment } }
+        val page = templates.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>()
+            .single { it.arguments?.getInt("categoryId") == 1 }
+        val first = page.mBinding.rvTemplate.item(0)
+        val demo = "${BASE}media/template/0.wav"
+        playable(demo)
+        tap(first.requireViewById(R.id.iv_item_player))
+        waitUntil { playing(demo) }
+        assertTrue(first.requireViewById<View>(R.id.iv_item_player).isSelected)
+
+        tap(first.requireViewById(R.id.tv_item_use))
+        val editor = startedActivity(templates)
+        val text = "热烈庆祝本店盛大开业，开业期间全场商品八折，欢迎新老顾客光临！"
+        assertEquals(text, editor.requireViewById<EditText>(R.id.et_dubbing_content).text.toString())
+        assertEquals("${text.length}/5000字", editor.requireViewById<TextView>(R.id.tv_txt_num).text.toString())
+        waitUntil { editor.requireViewById<View>(R.id.cl_dubber_info).hasText("小满") }
+    }
+}
