@@ -2,9 +2,11 @@ package com.bellelin.flash.dubbing
 
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.arch.model.bean.DubbingContentBean
+import com.bellelin.arch.utils.SPUtils
 import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.R
 import com.bellelin.flash.signIn
@@ -41,6 +43,14 @@ class DubbingScreensTest {
         tap(editor.requireViewById<RecyclerView>(R.id.rv_emotion).item(1))
         editor.requireViewById<EditText>(R.id.et_dubbing_content)
             .typeWithPause("第一句。", 2, "第二句。", editor.requireViewById(R.id.tv_insert_time))
+        // speed and volume, kept for this and later dubbings
+        tap(editor.requireViewById(R.id.tv_dubbing_setup))
+        val setup = latestDialog()
+        setup.requireViewById<SeekBar>(R.id.sb_dialog_rate).progress = 5
+        setup.requireViewById<SeekBar>(R.id.sb_dialog_volume).progress = 80
+        assertEquals("1.2快速", setup.requireViewById<TextView>(R.id.tv_dialog_rate_value).text.toString())
+        tap(setup.requireViewById(R.id.tv_dialog_confirm))
+        assertEquals(listOf("200", "80", "0", "50"), SPUtils.getDubbingParams())
         val audio = "${BASE}files/dt000001-mp3.wav"
         playable(audio)
         tap(editor.requireViewById(R.id.tv_generate_dubbing))

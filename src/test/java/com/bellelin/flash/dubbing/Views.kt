@@ -84,5 +84,5 @@ fun openDubbingTab(): Pair<MainActivity, DubbingFragment> {
     return main to tab
 }
 
-fun clip(): String? = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+fun clip(): String? = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
     .primaryClip?.getItemAt(0)?.text?.toString()
