@@ -28,18 +28,29 @@ class ApiServerRule : ExternalResource() {
     override fun before() {
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
-        // The click debounce keeps its last click time in a static that outlives a test; each test's clock starts over.
-        NoRepeatClickListener.Companion::class.java.getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, -500L)
-        // LiveEventBus keeps the first test's application (broadcast sender and receiver) in statics; give it this one.
-        AppUtils::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-        LiveEventBusCore::class.java.getDeclaredField("isRegisterReceiver")
-            .apply { isAccessible = true }.setBoolean(LiveEventBusCore.get(), false)
-        LiveEventBus.config().setContext(RuntimeEnvironment.getApplication())
+        resetStatics()
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
     }
 
     override fun after() = server.stop()
+}
+
+/**
+ * Other statics that outlive one test's application: the event bus keeps its events, and posts across processes
+ * through the first application, whose receiver a later test's broadcasts don't reach; the click guard keeps the
+ * time of the last click while the clock starts again.
+ */
+private fun resetStatics() {
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    val bus = LiveEventBusCore.get()
+    (field(LiveEventBusCore::class.java, "bus").get(bus) as MutableMap<*, *>).clear()
+    val app = RuntimeEnvironment.getApplication()
+    if (AppUtils.getApp() !== app) {
+        field(AppUtils::class.java, "sApplication").set(null, null)
+        field(LiveEventBusCore::class.java, "isRegisterReceiver").setBoolean(bus, false)
+        LiveEventBus.config().setContext(app)
+    }
+    field(NoRepeatClickListener.Companion::class.java, "lastClickTime").setLong(null, Long.MIN_VALUE / 2)
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */
