@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import com.bellelin.arch.data.UserBean
 import com.bellelin.arch.http.ApiClient
+import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.time.Duration
@@ -23,10 +28,24 @@ class ApiServerRule : ExternalResource() {
     override fun before() {
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
+        resetStatics()
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
     }
 
     override fun after() = server.stop()
+}
+
+/**
+ * Robolectric gives each test a new application and restarts its clock, but statics outlive a test: LiveEventBus
+ * keeps the first test's application (cross-process posts are broadcasts to a receiver registered there), and the
+ * click guard keeps the last click time. Point them at this test.
+ */
+private fun resetStatics() {
+    fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    field(AppUtils::class.java, "sApplication").set(null, null)
+    field(LiveEventBusCore::class.java, "isRegisterReceiver").setBoolean(LiveEventBusCore.get(), false)
+    LiveEventBus.config().setContext(RuntimeEnvironment.getApplication())
+    field(NoRepeatClickListener.Companion::class.java, "lastClickTime").setLong(null, Long.MIN_VALUE / 2)
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */
