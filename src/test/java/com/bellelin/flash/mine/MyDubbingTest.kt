@@ -1,5 +1,8 @@
 package com.bellelin.flash.mine
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.AbstractDubbingTaskBinding
 import com.bellelin.arch.http.ApiClient
@@ -74,11 +77,30 @@ class MyDubbingTest {
         assertEquals("欢迎收听今天的节目。", content.dubbingContent)
     }
 
+    /** A finger drawn up over the list, from near its foot to its upper half. */
+    private fun swipeUp(list: View) {
+        val x = list.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, ms: Long) =
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + ms, action, x, list.height * y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0.8f, 0)
+        for (step in 1..5) touch(MotionEvent.ACTION_MOVE, 0.8f - 0.1f * step, 16L * step)
+        touch(MotionEvent.ACTION_UP, 0.3f, 96)
+    }
+
     @Test
-    fun anEmptyHistorySaysSo() {
-        signIn()
+    fun theHistoryPagesOnSwipeAndSaysWhenItIsEmpty() {
+        signIn(vip = true)
+        val empty = records()
+        waitUntil { empty.mBinding.tvEmpty.isVisible }
+
+        repeat(21) { dub("第${it + 1}段配音。") }
         val records = records()
-        waitUntil { records.mBinding.tvEmpty.isVisible }
-        assertEquals(0, records.adapter.itemCount)
+        waitUntil { records.adapter.itemCount == 20 }
+        assertFalse(records.mBinding.tvEmpty.isVisible)
+        records.mBinding.rvRecord.row(19)
+        swipeUp(records.mBinding.srlRecord)
+        waitUntil { records.adapter.itemCount == 21 }
+        assertEquals("第1段配音。", records.adapter.list!![20].text)
     }
 }
