@@ -26,9 +26,9 @@ class ApiServerRule : ExternalResource() {
     lateinit var server: ApiServer
 
     override fun before() {
-        resetStatics()
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
+        resetStatics()
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
     }
 
@@ -36,18 +36,21 @@ class ApiServerRule : ExternalResource() {
 }
 
 /**
- * Singletons outlive one test's application in the sandbox. The event bus is pointed at this test's application
- * again, so posts across processes arrive, and earlier tests' events (stickies) are dropped; the last click time
- * (the clock starts again each test) is forgotten.
+ * Other statics that outlive one test's application: the event bus keeps its events, and posts across processes
+ * through the first application, whose receiver a later test's broadcasts don't reach; the click guard keeps the
+ * time of the last click while the clock starts again.
  */
-fun resetStatics() {
-    NoRepeatClickListener::class.java.declaredClasses.single { it.simpleName == "Companion" }.getDeclaredField("lastClickTime")
-        .apply { isAccessible = true }.setLong(NoRepeatClickListener.Companion, -500L)
-    AppUtils::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-    val core = LiveEventBusCore.get()
-    LiveEventBusCore::class.java.getDeclaredField("isRegisterReceiver").apply { isAccessible = true }.setBoolean(core, false)
-    (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(core) as MutableMap<*, *>).clear()
-    LiveEventBus.config().setContext(RuntimeEnvironment.getApplication())
+private fun resetStatics() {
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    val bus = LiveEventBusCore.get()
+    (field(LiveEventBusCore::class.java, "bus").get(bus) as MutableMap<*, *>).clear()
+    val app = RuntimeEnvironment.getApplication()
+    if (AppUtils.getApp() !== app) {
+        field(AppUtils::class.java, "sApplication").set(null, null)
+        field(LiveEventBusCore::class.java, "isRegisterReceiver").setBoolean(bus, false)
+        LiveEventBus.config().setContext(app)
+    }
+    field(NoRepeatClickListener.Companion::class.java, "lastClickTime").setLong(null, Long.MIN_VALUE / 2)
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */

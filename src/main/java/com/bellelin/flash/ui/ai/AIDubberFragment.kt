@@ -2,7 +2,6 @@ package com.bellelin.flash.ui.ai
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Observer
 import app.databinding.RefreshRecyclerBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.ext.loadListData
@@ -221,7 +220,7 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
 
             // A sticky observation delivers the last posted id even when it was sent before this
             // view existed; it is bound to the view lifecycle so it stops with the view.
-            val selectObserver = Observer<Int> {
+            LiveEventBus.get<Int>("dubberId").observeSticky(viewLifecycleOwner) {
                 mSelectDubberId = it
                 // With an empty adapter only the id is kept, and the result observer applies it
                 // after the next load.
@@ -250,9 +249,8 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                     }
                 }
             }
-            LiveEventBus.get<Int>("dubberId").observeSticky(viewLifecycleOwner, selectObserver)
-            // The screen that opens the picker posts its current dubber here.
-            LiveEventBus.get<Int>("editSelectDubberId").observeSticky(viewLifecycleOwner, selectObserver)
+            // The caller's current dubber (posted as it opens the picker) is marked after the load.
+            LiveEventBus.get<Int>("editSelectDubberId").observeSticky(viewLifecycleOwner) { mSelectDubberId = it }
         }
     }
 
