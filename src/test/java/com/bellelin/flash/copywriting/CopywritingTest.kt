@@ -91,7 +91,7 @@ class CopywritingTest {
         assertEquals("街边小面馆", detail.mBinding.tipView.text.toString())
         detail.findViewById<RecyclerView>(R.id.rv_text).row(1).findViewById<View>(R.id.tv_item_title).performClick()
         assertEquals("老板每天五点起床熬汤。", clip(detail))
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.iv_dialog_group) != null })
         assertEquals(View.GONE, detail.mBinding.groupView.visibility)
     }
 

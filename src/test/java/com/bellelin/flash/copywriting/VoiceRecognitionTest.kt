@@ -73,7 +73,7 @@ class VoiceRecognitionTest {
         val audio = madeAudio(folder.newFile("voice.wav"), speech)
         val (screen, page) = recognition(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         pick(screen, page, Uri.fromFile(audio))
-        waitUntil(15000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil(15000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_dialog_group) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_dialog_dismiss).performClick()
         assertTrue(screen.isFinishing)
     }
