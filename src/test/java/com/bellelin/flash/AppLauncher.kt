@@ -1,0 +1,200 @@
+package com.bellelin.flash
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * "Runs the program": starts the API stand-in on loopback, then the manifest's launcher activity under Robolectric,
+ * follows every activity the current one starts (and returns to the previous one when it finishes), and executes
+ *   dump | click <id> [n] | type <id> <text> | back | wait <ms> | shot <file.png> | quit
+ * (click taps the n-th view with that id on screen, 0 by default, or its nearest clickable parent, as a touch would)
+ * from -Dlaunch="cmd;cmd" (mvn test -Dtest=AppLauncher -Dlaunch=...) or, via main(), from args / stdin ("-").
+ * dump and click look in the latest showing dialog first; a new toast is printed after the command that showed it. Skipped in a normal `mvn test` (no -Dlaunch).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppLauncher {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val activity get() = stack.last().get()
+    private var toast: Toast? = null
+
+    @Test
+    fun launch() {
+        val script = System.getProperty("launch")
+        assumeTrue("launcher runs only with -Dlaunch=...", script != null)
+        val server = ApiServer.start(ApiServer.DEFAULT_PORT)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher"))
+            val commands = if (script == "-") generateSequence { readLine() } else script!!.split(';').asSequence()
+            for (raw in commands) {
+                val cmd = raw.trim().split(Regex("\\s+"), limit = 3)
+                try {
+                    when (cmd[0]) {
+                        "dump" -> { dialog()?.let { println("[dialog]"); dump(it.window!!.decorView, 1) }; dump(activity.window.decorView, 0) }
+                        "click" -> { tap(view(cmd[1], cmd.getOrElse(2) { "0" }.toInt())); println("clicked ${cmd.drop(1).joinToString(" ")}") }
+                        "type" -> (view(cmd[1]) as TextView).text = cmd.getOrElse(2) { "" }
+                        "back" -> (dialog() ?: activity).run {
+                            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                        }
+                        "shot" -> shot(File(cmd[1]))
+                        "wait" -> settle(cmd[1].toLong())
+                        "", "quit" -> if (cmd[0] == "quit") break
+                        else -> println("unknown command: $raw")
+                    }
+                } catch (e: NoView) {
+                    println(e.message) // the app goes on
+                }
+                settle(300)
+                ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
+                if (stack.isEmpty()) { println("the app closed"); break }
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Runs the main looper for about ms of real time (network answers arrive on other threads), following activities. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            follow()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end && stack.isNotEmpty())
+    }
+
+    private fun follow() {
+        while (true) open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
+        val top = stack.lastOrNull()
+        for (each in stack.filter { it.get().isFinishing }) {
+            stack.remove(each)
+            if (each === top) each.pause().stop().destroy() else each.destroy()
+        }
+        if (top != null && stack.isNotEmpty() && stack.last() !== top) {
+            stack.last().restart().resume()
+            println("back on ${activity.javaClass.simpleName}")
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val component = intent.component ?: return println("started $intent (outside the app)")
+        val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0)
+        val existing = stack.indexOfFirst { it.get().javaClass == cls && !it.get().isFinishing }
+        if (existing >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            val resumed = existing == stack.size - 1
+            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.last().newIntent(intent)
+            if (!resumed) stack.last().restart().resume()
+        } else {
+            stack.lastOrNull()?.pause()?.stop()
+            stack.add(Robolectric.buildActivity(cls, intent).setup())
+        }
+        println("now on ${cls.simpleName}")
+    }
+
+    /** The latest showing dialog of the current activity. */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+    }
+
+    /** The index-th view on screen with this id, in the latest showing dialog first, then in the activity. */
+    private fun view(idName: String, index: Int = 0): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val roots = listOfNotNull(dialog()?.window?.decorView, activity.window.decorView)
+        return roots.flatMap { withId(it, id) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(index)
+            ?: throw NoView("no view on screen with id $idName" + if (index > 0) " #$index" else "")
+    }
+
+    private fun withId(v: View, id: Int): List<View> =
+        (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { withId(g.getChildAt(it), id) } } ?: emptyList())
+
+    /** A tap: the view, or (like a touch on it) its nearest clickable parent. */
+    private fun tap(v: View) {
+        var target = v
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun dump(v: View, depth: Int) {
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return  // hidden, or off screen (other pages)
+        val id = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        val checked = (v as? android.widget.Checkable)?.let { if (it.isChecked) " [checked]" else " [ ]" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + checked)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    /** The activity's window, with a showing dialog drawn over it (dimmed behind, placed by its gravity). */
+    private fun shot(f: File) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        dialog()?.window?.let { window ->
+            val decor = window.decorView
+            canvas.drawColor(Color.argb(128, 0, 0, 0))
+            val vertical = window.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK
+            val top = when (vertical) {
+                Gravity.TOP -> 0
+                Gravity.BOTTOM -> bmp.height - decor.height
+                else -> (bmp.height - decor.height) / 2
+            }
+            canvas.save()
+            canvas.translate(((bmp.width - decor.width) / 2).toFloat(), top.toFloat())
+            decor.draw(canvas)
+            canvas.restore()
+        }
+        f.absoluteFile.parentFile.mkdirs()
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("wrote ${f.path} ${bmp.width}x${bmp.height}")
+    }
+
+    private class NoView(message: String) : RuntimeException(message)
+
+    companion object {
+        /** Plain entry point: java -cp <test classpath> com.bellelin.flash.AppLauncher [cmd;cmd | -] */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("launch", args.joinToString(" ").ifBlank { "dump" })
+            System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            val result = JUnitCore().run(AppLauncher::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
