@@ -41,8 +41,8 @@ abstract public class MineFragmentBindingBase extends ViewDataBinding {
         this.balanceText = balanceText;
     }
     /**
-     * The listener and view model are stored in the public fields below by the implementing
-     * subclass.
+     * The listener and view model are stored in the fields below by the implementing subclass; the
+     * view model's is protected (as data binding makes it), so a fragment's own mViewModel isn't hidden by it.
      */
     public abstract void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener ClickListener);
 
@@ -57,5 +57,5 @@ abstract public class MineFragmentBindingBase extends ViewDataBinding {
         return mViewModel;
     }
 
-    public com.bellelin.flash.ui.mine.MineViewModel mViewModel;
+    protected com.bellelin.flash.ui.mine.MineViewModel mViewModel;
 }

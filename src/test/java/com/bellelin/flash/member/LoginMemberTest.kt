@@ -19,6 +19,7 @@ import com.bellelin.flash.ui.ai.DubbingSynthesisActivity
 import com.bellelin.flash.ui.login.LoginActivity
 import com.bellelin.flash.ui.member.MemberActivity
 import com.bellelin.flash.ui.mine.AboutActivity
+import com.bellelin.flash.ui.mine.MineFragment
 import com.bellelin.flash.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,6 +62,9 @@ class LoginMemberTest {
         assertTrue(user.userId > 0 && user.token.isNotEmpty())
         assertEquals(user.userId, SPUtils.getUserLive().value!!.userId)
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        idle()
+        val mine = (main.fragmentList[4] as MineFragment).mBinding
+        assertEquals(user.nickName, mine.levelText.text.toString()) // the mine tab follows the stored user
     }
 
     @Test
