@@ -88,7 +88,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
                 )
             )
         mBinding?.apply {
-            viewModel = this@MineFragment.mViewModel
+            viewModel = mViewModel
             clickListener = this@MineFragment
             val mineMenusAdapter = MineMenusAdapter(mActivity)
             mineMenusAdapter.setOnItemClickListener(object :
