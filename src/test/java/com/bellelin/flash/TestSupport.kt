@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.AriaManager
 import com.bellelin.arch.data.UserBean
@@ -12,6 +11,9 @@ import com.bellelin.arch.http.ApiClient
 import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
 import com.android.okhttp.HttpHandler
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -32,31 +34,31 @@ class ApiServerRule : ExternalResource() {
     override fun before() {
         SPUtils.sp.edit().clear().commit()
         SPUtils.setUser(null)
+        resetStatics()
         server = ApiServer.start(ApiServer.DEFAULT_PORT)
-        clearLastClick()
     }
 
-    /**
-     * Every screen shares one last-click time (NoRepeatClickListener ignores a click within 500 ms of it); it
-     * outlives a test while the clock starts again, so click until one counts, then let the interval pass.
-     */
-    private fun clearLastClick() {
-        var counted = false
-        val probe = object : NoRepeatClickListener { override fun onNoRepeatClick(v: View) { counted = true } }
-        while (!counted) {
-            probe.onClick(View(RuntimeEnvironment.getApplication()))
-            idle(500)
-        }
-    }
+    override fun after() = server.stop()
+}
 
-    /**
-     * Aria is one per process and outlives the test's application: the screens the test leaves open stop
-     * hearing downloads, as when the app's process ends.
-     */
-    override fun after() {
-        server.stop()
-        AriaManager.getInstance().receiver.values.map { it.obj }.forEach { Aria.download(it).unRegister() }
+/**
+ * Other statics that outlive one test's application: the event bus keeps its events, and posts across processes
+ * through the first application, whose receiver a later test's broadcasts don't reach; the click guard keeps the
+ * time of the last click while the clock starts again; the downloader (Aria) still tells the screens earlier tests
+ * left open of its downloads.
+ */
+private fun resetStatics() {
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    val bus = LiveEventBusCore.get()
+    (field(LiveEventBusCore::class.java, "bus").get(bus) as MutableMap<*, *>).clear()
+    val app = RuntimeEnvironment.getApplication()
+    if (AppUtils.getApp() !== app) {
+        field(AppUtils::class.java, "sApplication").set(null, null)
+        field(LiveEventBusCore::class.java, "isRegisterReceiver").setBoolean(bus, false)
+        LiveEventBus.config().setContext(app)
     }
+    field(NoRepeatClickListener.Companion::class.java, "lastClickTime").setLong(null, Long.MIN_VALUE / 2)
+    AriaManager.getInstance().receiver.values.map { it.obj }.forEach { Aria.download(it).unRegister() }
 }
 
 /** Signs in through the API as the app does and stores the user; vip pays through the stand-in's test hook. */

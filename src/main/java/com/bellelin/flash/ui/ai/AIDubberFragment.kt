@@ -115,13 +115,14 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                             // observer below also receives it and moves the selection mark.
                             LiveEventBus.get<Int>("dubberId").postAcrossProcess(data.id)
                             // From the main entry point the screen simply closes with the id
-                            // posted; otherwise the whole bean is also posted and the edit screen
-                            // is opened.
+                            // posted; otherwise the whole bean is also posted and the screen returns
+                            // to the editor that opened it ("edit") or opens one.
                             if (mJumpType == "main") {
                                 mActivity.finish()
                             } else {
                                 LiveEventBus.get<DubberBean>("editDubberBean").postAcrossProcess(data)
-                                this@AIDubberFragment.jumpToActivity(DubbingEditActivity::class.java, true)
+                                if (mJumpType == "edit") mActivity.finish()
+                                else this@AIDubberFragment.jumpToActivity(DubbingEditActivity::class.java, true)
                             }
                         }
                         2 -> {
@@ -248,6 +249,8 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                     }
                 }
             }
+            // The caller's current dubber (posted as it opens the picker) is marked after the load.
+            LiveEventBus.get<Int>("editSelectDubberId").observeSticky(viewLifecycleOwner) { mSelectDubberId = it }
         }
     }
 
