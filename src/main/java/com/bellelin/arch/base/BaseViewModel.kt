@@ -28,17 +28,9 @@ fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     onSuccess: (T) -> Unit,
     onError: (AppException) -> Unit = {},
-): Job = viewModelScope.launch {
-    val response = try {
-        block()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        onError(e.toAppException())
-        return@launch
-    }
+): Job = requestNoCheck(block, { response ->
     if (response.isSuccess()) onSuccess(response.data) else onError(AppException(response.message, response.code))
-}
+}, onError)
 
 /** Like request, for an answer without envelope: the body goes to success as it is. */
 fun <T> BaseViewModel.requestNoCheck(
