@@ -96,7 +96,7 @@ final class Accounts {
 
     Map<String, Object> bean(User user) {
         user.isVip();
-        return map("userId", user.userId, "nickName", user.account, "headUrl", user.headUrl,
+        return map("userId", user.userId, "nickName", "用户" + user.userId, "headUrl", user.headUrl,
                 "vipGrade", user.vipGrade, "vipDueTime", user.vipDueTime, "usingNum", user.usingNum,
                 "token", user.token);
     }

@@ -578,6 +578,7 @@ fun showDubbingParamsDialog(activity: Activity, mDialogListener: OnDubbingParams
 
         // The listeners are attached before the saved values are applied, so setting progress here
         // also fills in the value labels through onProgressChanged.
+        // A value equal to the bar's own (pitch 0) fires nothing: the layout's text shows it.
         val dubbingParams = SPUtils.getDubbingParams()
         // The saved string is "speedId,volume,pitch,bgmVolume", written by the confirm button
         // below; element 0 is matched against speedArray ids, not used as an index, so an id no

@@ -9,9 +9,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,18 +32,25 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import server.ApiServer
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
- * "Runs the program": starts the API stand-in on loopback, then the manifest's launcher activity under Robolectric,
+ * "Runs the program": starts the API stand-in on loopback, then the manifest's launcher activity under Robolectric
+ * on a phone that has allowed the app's permissions, has free space and plays sounds (allowDownloads, playSounds),
  * follows every activity the current one starts (and returns to the previous one when it finishes), and executes
- *   dump | click <id> [n] | type <id> <text> | back | wait <ms> | shot <file.png> | quit
- * (click taps the n-th view with that id on screen, 0 by default, or its nearest clickable parent, as a touch would)
+ *   dump | click <id> [n] | tap <text> [n] | type <id> <text> | swipe <id> up|down|left|right | pick <file>
+ *   | back | wait <ms> | shot <file.png> | quit
+ * (click taps the n-th view with that id on screen, 0 by default, tap the n-th view showing that text, each or its
+ * nearest clickable parent as a touch would, after the app's click guard's interval; swipe drags a finger over the
+ * view; pick answers the latest request for a result from outside the app, a system picker, with the file)
  * from -Dlaunch="cmd;cmd" (mvn test -Dtest=AppLauncher -Dlaunch=...) or, via main(), from args / stdin ("-").
- * dump and click look in the latest showing dialog first; a new toast is printed after the command that showed it. Skipped in a normal `mvn test` (no -Dlaunch).
+ * Views are looked up in the latest showing dialog first; a new toast is printed after the command that showed it.
+ * The screen is drawn as the looper runs, as a phone's display does (views that act when drawn, such as DialogX's
+ * tip, which starts its 1-second timer once its mark is drawn, need it). Skipped in a normal `mvn test` (no -Dlaunch).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,12 +59,16 @@ class AppLauncher {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val activity get() = stack.last().get()
     private var toast: Toast? = null
+    private var frame: Bitmap? = null
+    private var lastStep = 0L
 
     @Test
     fun launch() {
         val script = System.getProperty("launch")
         assumeTrue("launcher runs only with -Dlaunch=...", script != null)
         val server = ApiServer.start(ApiServer.DEFAULT_PORT)
+        allowDownloads()
+        playSounds()
         try {
             val app = RuntimeEnvironment.getApplication()
             open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher"))
@@ -65,6 +79,9 @@ class AppLauncher {
                     when (cmd[0]) {
                         "dump" -> { dialog()?.let { println("[dialog]"); dump(it.window!!.decorView, 1) }; dump(activity.window.decorView, 0) }
                         "click" -> { tap(view(cmd[1], cmd.getOrElse(2) { "0" }.toInt())); println("clicked ${cmd.drop(1).joinToString(" ")}") }
+                        "tap" -> { tap(showing(cmd[1], cmd.getOrElse(2) { "0" }.toInt())); println("tapped ${cmd.drop(1).joinToString(" ")}") }
+                        "swipe" -> swipe(view(cmd[1]), cmd.getOrElse(2) { "" })
+                        "pick" -> pick(File(cmd[1]))
                         "type" -> (view(cmd[1]) as TextView).text = cmd.getOrElse(2) { "" }
                         "back" -> (dialog() ?: activity).run {
                             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -87,13 +104,19 @@ class AppLauncher {
         }
     }
 
-    /** Runs the main looper for about ms of real time (network answers arrive on other threads), following activities. */
+    /**
+     * Runs the main looper for about ms of real time (network answers arrive on other threads), its clock kept in step
+     * with the real one, following activities and drawing a frame at each step, as a phone's display does.
+     */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - lastStep).coerceIn(1, 50)))
+            lastStep = now
             follow()
-            Thread.sleep(10)
+            if (stack.isNotEmpty()) screen()
+            Thread.sleep(1)
         } while (System.currentTimeMillis() < end && stack.isNotEmpty())
     }
 
@@ -135,19 +158,64 @@ class AppLauncher {
     /** The index-th view on screen with this id, in the latest showing dialog first, then in the activity. */
     private fun view(idName: String, index: Int = 0): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        val roots = listOfNotNull(dialog()?.window?.decorView, activity.window.decorView)
-        return roots.flatMap { withId(it, id) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(index)
+        return onScreen { it.id == id }.getOrNull(index)
             ?: throw NoView("no view on screen with id $idName" + if (index > 0) " #$index" else "")
     }
 
-    private fun withId(v: View, id: Int): List<View> =
-        (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { withId(g.getChildAt(it), id) } } ?: emptyList())
+    /** The index-th view on screen showing this text, in the latest showing dialog first, then in the activity. */
+    private fun showing(text: String, index: Int = 0): View =
+        onScreen { (it as? TextView)?.text?.toString() == text }.getOrNull(index)
+            ?: throw NoView("no view on screen shows $text" + if (index > 0) " #$index" else "")
 
-    /** A tap: the view, or (like a touch on it) its nearest clickable parent. */
+    private fun onScreen(matches: (View) -> Boolean): List<View> =
+        listOfNotNull(dialog()?.window?.decorView, activity.window.decorView).flatMap { matching(it, matches) }
+            .filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+
+    private fun matching(v: View, matches: (View) -> Boolean): List<View> = (if (matches(v)) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { matching(g.getChildAt(it), matches) } } ?: emptyList())
+
+    /**
+     * A tap: the view, or (like a touch on it) its nearest clickable parent, after the app's click guard's interval
+     * (NoRepeatClickListener lets one click through per 500 ms), so that each command's tap lands.
+     */
     private fun tap(v: View) {
+        idle(600)
         var target = v
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
+    }
+
+    /** A finger dragged over the middle of the view, across 60% of it, in 10 moves over 100 ms (a fling). */
+    private fun swipe(v: View, direction: String) {
+        val (dx, dy) = when (direction) {
+            "up" -> 0f to -0.6f * v.height
+            "down" -> 0f to 0.6f * v.height
+            "left" -> -0.6f * v.width to 0f
+            "right" -> 0.6f * v.width to 0f
+            else -> throw NoView("swipe <id> up|down|left|right")
+        }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + (v.width - dx) / 2
+        val y = at[1] + (v.height - dy) / 2
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, part: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0)
+            .also { v.rootView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) {
+            idle(10)
+            touch(MotionEvent.ACTION_MOVE, step / 10f)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+        println("swiped $direction")
+    }
+
+    /** The user picks the file in the system picker that the app asked last for a result (a file Uri it can open). */
+    private fun pick(file: File) {
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .firstOrNull { it.requestCode >= 0 && it.intent.component == null }
+            ?: throw NoView("the app asked no picker for a result")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+        println("picked ${file.path}")
     }
 
     private fun dump(v: View, depth: Int) {
@@ -159,14 +227,26 @@ class AppLauncher {
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
-    /** The activity's window, with a showing dialog drawn over it (dimmed behind, placed by its gravity). */
+    /** Writes the screen to a PNG file. */
     private fun shot(f: File) {
+        val bmp = screen()
+        f.absoluteFile.parentFile.mkdirs()
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("wrote ${f.path} ${bmp.width}x${bmp.height}")
+    }
+
+    /** Draws the screen: the activity's window, with a showing dialog over it (dimmed behind, placed by its gravity). */
+    private fun screen(): Bitmap {
         val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val bmp = frame?.takeIf { it.width == root.width && it.height == root.height }?.apply { eraseColor(Color.TRANSPARENT) }
+            ?: Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        frame = bmp
         val canvas = Canvas(bmp)
+        frameTime(root)
         root.draw(canvas)
         dialog()?.window?.let { window ->
             val decor = window.decorView
+            frameTime(decor)
             canvas.drawColor(Color.argb(128, 0, 0, 0))
             val vertical = window.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK
             val top = when (vertical) {
@@ -179,10 +259,12 @@ class AppLauncher {
             decor.draw(canvas)
             canvas.restore()
         }
-        f.absoluteFile.parentFile.mkdirs()
-        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("wrote ${f.path} ${bmp.width}x${bmp.height}")
+        return bmp
     }
+
+    /** Sets the window's drawing time to now, as each frame of a display does (view animations run by it). */
+    private fun frameTime(root: View) = ReflectionHelpers.getField<Any?>(root, "mAttachInfo")
+        ?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
 
     private class NoView(message: String) : RuntimeException(message)
 

@@ -19,8 +19,11 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
 import server.ApiServer
+import java.io.DataInputStream
 import java.net.URL
 import java.time.Duration
 
@@ -107,4 +110,29 @@ fun allowDownloads() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
+}
+
+/**
+ * A phone's player: every http(s) sound the app hands its MediaPlayer plays, for the length the served file's WAV
+ * header gives (Robolectric's player knows no media of its own). A length a test set with addMediaInfo comes first.
+ */
+fun playSounds() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+    val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+    if (url.startsWith("http")) ShadowMediaPlayer.MediaInfo(wavMillis(URL(url)), 0) else null
+}
+
+/** The length of a WAV file: its data chunk's size over the fmt chunk's byte rate. */
+private fun wavMillis(url: URL): Int = DataInputStream(url.openStream()).use { input ->
+    fun int() = Integer.reverseBytes(input.readInt())
+    fun skip(n: Int) = input.readFully(ByteArray(n))
+    skip(12) // "RIFF", the size, "WAVE"
+    var byteRate = 0
+    var chunk = ""
+    var size = 0
+    while (chunk != "data") {
+        if (chunk == "fmt ") { skip(8); byteRate = int(); skip(size - 12) } else skip(size)
+        chunk = String(ByteArray(4).also { input.readFully(it) })
+        size = int()
+    }
+    (size * 1000L / byteRate).toInt()
 }

@@ -15,7 +15,6 @@ import com.bellelin.flash.idle
 import com.bellelin.flash.signIn
 import com.bellelin.flash.startedActivity
 import com.bellelin.flash.ui.MainActivity
-import com.bellelin.flash.ui.ai.TxtExtractActivity
 import com.bellelin.flash.ui.dubbing.DubbingFragment
 import com.bellelin.flash.ui.home.CopywritingDetailActivity
 import com.bellelin.flash.ui.home.CopywritingFragment
@@ -29,7 +28,6 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -119,18 +117,6 @@ class CopywritingTest {
         waitUntil(10000) { detail.adapter.itemCount == 2 }
         assertEquals("打开一看，蒜皮全掉了。", texts(detail.findViewById<RecyclerView>(R.id.rv_text).row(1))[0])
         assertTrue(history.isFinishing)
-    }
-
-    @Test
-    fun txtExtractStartsOnItsLayout() {
-        signIn()
-        val main = main()
-        main.get().mBinding.navMain.selectedItemId = R.id.navigation_dubbing
-        idle()
-        val tools = main.get().page<com.bellelin.flash.ui.tools.ToolsFragment>()
-        tools.mBinding.toolsRecycler.row(4).performClick()
-        val screen = startedActivity(main.get()) as TxtExtractActivity
-        assertSame(screen.mBinding.root, screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.R
 import com.bellelin.flash.idle
+import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.ui.popular.DubberDetailActivity
 import com.bellelin.flash.ui.popular.VideoActivity
@@ -44,7 +45,7 @@ class DubberDetailTest {
         val activity = open()
         assertEquals(listOf("温柔", "知性", "故事"), activity.tagsAdapter.list!!.map { it.title })
         val sample = activity.emotionAdapter.list!![1]
-        playable(sample.audioUrl)
+        playSounds()
         activity.mBinding.dubbingList.row(1).performClick()
         idle(100)
         assertEquals(sample.audioText, activity.mBinding.nameText.text.toString())

@@ -8,6 +8,7 @@ import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.R
 import com.bellelin.flash.idle
+import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.startedActivity
 import com.bellelin.flash.ui.MainActivity
@@ -66,7 +67,7 @@ class DubberListTest {
 
             val rows = activity.findViewById<RecyclerView>(R.id.rv_dubber)
             val demo = fragment.adapter.list!![1].demoAudio
-            playable(demo)
+            playSounds()
             val audioIcon = rows.row(1).findViewById<android.view.View>(R.id.iv_item_audio)
             audioIcon.performClick()
             idle(100)

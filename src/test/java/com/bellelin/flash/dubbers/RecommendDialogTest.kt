@@ -9,6 +9,7 @@ import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.R
 import com.bellelin.flash.adapter.DialogRecommendDubberAdapter
 import com.bellelin.flash.idle
+import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.ui.MainActivity
 import com.bellelin.flash.ui.ai.DubberActivity
@@ -50,7 +51,7 @@ class RecommendDialogTest {
         val adapter = dialog.dubbers().adapter as DialogRecommendDubberAdapter
         assertEquals(listOf("晓晴", "子墨"), adapter.list!!.map { it.name })
         val first = adapter.list!![0]
-        playable(first.demoAudio)
+        playSounds()
         dialog.findViewById<View>(R.id.tv_dialog_confirm).performClick()
         idle(100)
         assertEquals(DataSource.toDataSource(first.demoAudio), shadowOf(MyAudioManager.getInstance()!!).dataSource)

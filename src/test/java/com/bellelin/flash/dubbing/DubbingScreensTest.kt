@@ -1,5 +1,6 @@
 package com.bellelin.flash.dubbing
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -9,6 +10,7 @@ import com.bellelin.arch.model.bean.DubbingContentBean
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.R
+import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.startedActivity
 import com.bellelin.flash.ui.ai.DubbingEditActivity
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The edit screen and the templates that open it. */
@@ -39,7 +42,7 @@ class DubbingScreensTest {
         // as a dubber's page opens the editor with that dubber
         LiveEventBus.get<DubbingContentBean>("editDubbingContent").post(DubbingContentBean("", 102, "子墨"))
         val editor = Robolectric.buildActivity(DubbingEditActivity::class.java).setup().get()
-        playable("${BASE}media/dubber/102/emotion-5.wav")
+        playSounds()
         tap(editor.requireViewById<RecyclerView>(R.id.rv_emotion).item(1))
         editor.requireViewById<EditText>(R.id.et_dubbing_content)
             .typeWithPause("第一句。", 2, "第二句。", editor.requireViewById(R.id.tv_insert_time))
@@ -52,7 +55,6 @@ class DubbingScreensTest {
         tap(setup.requireViewById(R.id.tv_dialog_confirm))
         assertEquals(listOf("200", "80", "0", "50"), SPUtils.getDubbingParams())
         val audio = "${BASE}files/dt000001-mp3.wav"
-        playable(audio)
         tap(editor.requireViewById(R.id.tv_generate_dubbing))
 
         waitUntil(20000) { playing(audio) }
@@ -73,7 +75,7 @@ class DubbingScreensTest {
             .single { it.arguments?.getInt("categoryId") == 1 }
         val first = page.mBinding.rvTemplate.item(0)
         val demo = "${BASE}media/template/0.wav"
-        playable(demo)
+        playSounds()
         tap(first.requireViewById(R.id.iv_item_player))
         waitUntil { playing(demo) }
         assertTrue(first.requireViewById<View>(R.id.iv_item_player).isSelected)
@@ -84,5 +86,28 @@ class DubbingScreensTest {
         assertEquals(text, editor.requireViewById<EditText>(R.id.et_dubbing_content).text.toString())
         assertEquals("${text.length}/5000字", editor.requireViewById<TextView>(R.id.tv_txt_num).text.toString())
         waitUntil { editor.requireViewById<View>(R.id.cl_dubber_info).hasText("小满") }
+    }
+
+    @Test
+    fun aTemplateChosenFromTheEditorComesBackInThatEditor() {
+        signIn()
+        LiveEventBus.get<DubbingContentBean>("editDubbingContent").post(DubbingContentBean("", 102, "子墨"))
+        val editor = Robolectric.buildActivity(DubbingEditActivity::class.java).setup()
+        tap(editor.get().requireViewById(R.id.tv_dubbing_template))
+        val templates = startedActivity(editor.get()) as TemplateActivity
+        editor.pause().stop()
+        waitUntil { templates.supportFragmentManager.fragments.any { it is TemplateFragment } }
+        val page = templates.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>()
+            .single { it.arguments?.getInt("categoryId") == 1 }
+        tap(page.mBinding.rvTemplate.item(0).requireViewById(R.id.tv_item_use))
+
+        // the system hands a singleTask start to the editor that is open (closing the templates above it)
+        val again = shadowOf(templates).nextStartedActivity
+        assertEquals(DubbingEditActivity::class.java.name, again.component!!.className)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, templates.packageManager.getActivityInfo(again.component!!, 0).launchMode)
+        editor.newIntent(again).restart().resume()
+        val text = "热烈庆祝本店盛大开业，开业期间全场商品八折，欢迎新老顾客光临！"
+        waitUntil { editor.get().requireViewById<EditText>(R.id.et_dubbing_content).text.toString() == text }
+        waitUntil { editor.get().requireViewById<View>(R.id.cl_dubber_info).hasText("小满") }
     }
 }

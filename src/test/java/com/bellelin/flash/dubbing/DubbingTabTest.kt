@@ -8,7 +8,9 @@ import com.bellelin.arch.http.ApiClient
 import com.bellelin.arch.model.bean.DubbingContentBean
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.flash.ApiServerRule
+import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.R
+import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.startedActivity
 import com.bellelin.flash.ui.ai.AIDubberFragment
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** Text to speech on the dubbing tab, with its pickers, saving and export. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +48,7 @@ class DubbingTabTest {
 
     private fun generate(tab: View, text: String) {
         tab.requireViewById<EditText>(R.id.et_dubbing_content).setText(text)
-        playable(audio)
+        playSounds()
         tap(tab.requireViewById(R.id.tv_generate_dubbing))
         waitUntil(20000) { playing(audio) }
     }
@@ -59,14 +62,15 @@ class DubbingTabTest {
         assertEquals("今天天气很好。#!500ms#我们出去走走。", editor.text.toString())
         assertEquals("${editor.length()}/5000", tab.requireViewById<TextView>(R.id.tv_txt_num).text.toString())
         // an emotion of the dubber: its sample plays, and the dubbing is read in it
-        playable("${BASE}media/dubber/101/emotion-1.wav")
+        playSounds()
         tap(tab.requireViewById<RecyclerView>(R.id.rv_emotion).item(1))
-        playable(audio)
         tap(tab.requireViewById(R.id.tv_generate_dubbing))
 
         waitUntil(20000) { playing(audio) }
         val play = tab.requireViewById<View>(R.id.iv_audio_controller)
         assertTrue(play.isSelected)
+        // the length of the served file
+        assertFalse(tab.requireViewById<TextView>(R.id.tv_audio_duration).text.endsWith("/00:00"))
         val dubbing = dubbings().single()
         assertEquals("今天天气很好。<break time=\"500ms\"/>我们出去走走。", dubbing.text)
         assertEquals(1, dubbing.emotionId)
@@ -96,7 +100,9 @@ class DubbingTabTest {
         assertTrue(export is DubbingSynthesisActivity)
         assertFalse(main.isFinishing)
         val rows = export.requireViewById<RecyclerView>(R.id.rv_download)
-        waitUntil(20000) { playing(audio) }
+        // the MP3 plays on arrival, its length beside the player
+        waitUntil(20000) { !export.requireViewById<TextView>(R.id.tv_audio_duration).text.endsWith("/00:00") }
+        assertEquals(DataSource.toDataSource(audio), shadowOf(MyAudioManager.getInstance()!!).dataSource)
         tap(rows.item(1).requireViewById(R.id.tv_item_copy))
         assertEquals(audio, clip())
         tap(rows.item(0).requireViewById(R.id.tv_item_copy))
@@ -118,7 +124,7 @@ class DubbingTabTest {
         val page = picker.supportFragmentManager.fragments.filterIsInstance<BgmListFragment>()
             .single { it.arguments?.getInt("categoryId") == 1 }
         val first = page.mBinding.recyclerView.item(0)
-        playable("${BASE}media/bgm/1.wav")
+        playSounds()
         tap(first.requireViewById(R.id.tv_item_player))
         waitUntil { playing("${BASE}media/bgm/1.wav") }
         tap(first.requireViewById(R.id.tv_item_operation))

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /** The stand-in's address, as the app's base URL gives it. */
@@ -36,10 +35,6 @@ fun tap(view: View) {
     check(view.performClick()) { "nothing handles a click on $view" }
     idle()
 }
-
-/** Lets the app's player open this URL (of a stand-in file), as a sound long enough to last the test. */
-fun playable(url: String) =
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(600_000, 0))
 
 /** Whether the app's player is playing this URL. */
 fun playing(url: String): Boolean = MyAudioManager.getInstance()?.let {

@@ -29,7 +29,6 @@ class CommonMenuBean(
         const val MENU_IMAGE_TEXT = 17
         const val MENU_MORE_VIDEOS = 18
         const val MENU_MD5 = 19
-        const val MENU_TXT_EXTRACT = 20
     }
 }
 

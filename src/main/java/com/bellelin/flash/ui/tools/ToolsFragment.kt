@@ -9,12 +9,10 @@ import com.bellelin.arch.model.bean.CommonMenuBean.Companion.MENU_IMAGE_TEXT
 import com.bellelin.arch.model.bean.CommonMenuBean.Companion.MENU_LOCAL_AUDIO
 import com.bellelin.arch.model.bean.CommonMenuBean.Companion.MENU_MD5
 import com.bellelin.arch.model.bean.CommonMenuBean.Companion.MENU_MORE_VIDEOS
-import com.bellelin.arch.model.bean.CommonMenuBean.Companion.MENU_TXT_EXTRACT
 import com.bellelin.flash.R
 import com.bellelin.flash.adapter.HomeToolsAdapter
 import com.bellelin.flash.base.BaseFragment
 import com.bellelin.flash.jumpToActivity
-import com.bellelin.flash.ui.ai.TxtExtractActivity
 import com.bellelin.flash.ui.discern.VoiceRecognitionActivity
 import com.bellelin.flash.ui.tools.watermark.MD5ModifyActivity
 import com.bellelin.flash.ui.tools.watermark.MaterialActivity
@@ -35,7 +33,6 @@ class ToolsFragment : BaseFragment<BaseViewModel, AbstractToolsBinding>() {
             CommonMenuBean(MENU_IMAGE_TEXT, "图片转文字", null, resources.getDrawable(R.drawable.icon_square_placeholder, null)),
             CommonMenuBean(MENU_MORE_VIDEOS, "批量解析", null, resources.getDrawable(R.drawable.icon_video_format, null)),
             CommonMenuBean(MENU_MD5, "MD5修改", null, resources.getDrawable(R.drawable.icon_square_placeholder, null)),
-            CommonMenuBean(MENU_TXT_EXTRACT, "文本提取", null, resources.getDrawable(R.drawable.icon_square_placeholder, null)),
         )
         mBinding.setClickListener(this)
         val adapter = HomeToolsAdapter(mActivity)
@@ -46,7 +43,6 @@ class ToolsFragment : BaseFragment<BaseViewModel, AbstractToolsBinding>() {
                     MENU_IMAGE_TEXT -> openRecognition(3)
                     MENU_MORE_VIDEOS -> jumpToActivity(MoreVideosActivity::class.java, true)
                     MENU_MD5 -> jumpToActivity(MD5ModifyActivity::class.java, true)
-                    MENU_TXT_EXTRACT -> jumpToActivity(TxtExtractActivity::class.java, true)
                 }
             }
         })
