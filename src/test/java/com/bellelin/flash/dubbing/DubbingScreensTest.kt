@@ -70,10 +70,7 @@ class DubbingScreensTest {
         val (main, tab) = openDubbingTab()
         tap(tab.requireView().requireViewById(R.id.tv_dubbing_template))
         val templates = startedActivity(main) as TemplateActivity
-        waitUntil { templates.supportFragmentManager.fragments.any { it is TemplateFragment } }
-        val page = templates.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>()
-            .single { it.arguments?.getInt("categoryId") == 1 }
-        val first = page.mBinding.rvTemplate.item(0)
+        val first = firstTemplate(templates)
         val demo = "${BASE}media/template/0.wav"
         playSounds()
         tap(first.requireViewById(R.id.iv_item_player))
@@ -82,9 +79,8 @@ class DubbingScreensTest {
 
         tap(first.requireViewById(R.id.tv_item_use))
         val editor = startedActivity(templates)
-        val text = "热烈庆祝本店盛大开业，开业期间全场商品八折，欢迎新老顾客光临！"
-        assertEquals(text, editor.requireViewById<EditText>(R.id.et_dubbing_content).text.toString())
-        assertEquals("${text.length}/5000字", editor.requireViewById<TextView>(R.id.tv_txt_num).text.toString())
+        assertEquals(OPENING, editor.requireViewById<EditText>(R.id.et_dubbing_content).text.toString())
+        assertEquals("${OPENING.length}/5000字", editor.requireViewById<TextView>(R.id.tv_txt_num).text.toString())
         waitUntil { editor.requireViewById<View>(R.id.cl_dubber_info).hasText("小满") }
     }
 
@@ -96,18 +92,25 @@ class DubbingScreensTest {
         tap(editor.get().requireViewById(R.id.tv_dubbing_template))
         val templates = startedActivity(editor.get()) as TemplateActivity
         editor.pause().stop()
-        waitUntil { templates.supportFragmentManager.fragments.any { it is TemplateFragment } }
-        val page = templates.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>()
-            .single { it.arguments?.getInt("categoryId") == 1 }
-        tap(page.mBinding.rvTemplate.item(0).requireViewById(R.id.tv_item_use))
+        tap(firstTemplate(templates).requireViewById(R.id.tv_item_use))
 
         // the system hands a singleTask start to the editor that is open (closing the templates above it)
         val again = shadowOf(templates).nextStartedActivity
         assertEquals(DubbingEditActivity::class.java.name, again.component!!.className)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, templates.packageManager.getActivityInfo(again.component!!, 0).launchMode)
         editor.newIntent(again).restart().resume()
-        val text = "热烈庆祝本店盛大开业，开业期间全场商品八折，欢迎新老顾客光临！"
-        waitUntil { editor.get().requireViewById<EditText>(R.id.et_dubbing_content).text.toString() == text }
+        waitUntil { editor.get().requireViewById<EditText>(R.id.et_dubbing_content).text.toString() == OPENING }
         waitUntil { editor.get().requireViewById<View>(R.id.cl_dubber_info).hasText("小满") }
+    }
+
+    /** The first template of the first category, once its page has loaded; the stand-in's shop opening, read by 小满. */
+    private fun firstTemplate(templates: TemplateActivity): View {
+        waitUntil { templates.supportFragmentManager.fragments.any { it is TemplateFragment } }
+        return templates.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>()
+            .single { it.arguments?.getInt("categoryId") == 1 }.mBinding.rvTemplate.item(0)
+    }
+
+    private companion object {
+        const val OPENING = "热烈庆祝本店盛大开业，开业期间全场商品八折，欢迎新老顾客光临！"
     }
 }
