@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -48,9 +49,10 @@ import kotlin.system.exitProcess
  * nearest clickable parent as a touch would, after the app's click guard's interval; swipe drags a finger over the
  * view; pick answers the latest request for a result from outside the app, a system picker, with the file)
  * from -Dlaunch="cmd;cmd" (mvn test -Dtest=AppLauncher -Dlaunch=...) or, via main(), from args / stdin ("-").
- * Views are looked up in the latest showing dialog first; a new toast is printed after the command that showed it.
- * The screen is drawn as the looper runs, as a phone's display does (views that act when drawn, such as DialogX's
- * tip, which starts its 1-second timer once its mark is drawn, need it). Skipped in a normal `mvn test` (no -Dlaunch).
+ * While a dialog shows, views are looked up in it alone (it takes every touch); a new toast is printed after the
+ * command that showed it. The screen is drawn as the looper runs, as a phone's display does (views that act when
+ * drawn, such as DialogX's tip, which starts its 1-second timer once its mark is drawn, need it), and frames come as
+ * its clock reaches them, so animations (a list's refresh header) take their time. Skipped in a normal `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +71,8 @@ class AppLauncher {
         val server = ApiServer.start(ApiServer.DEFAULT_PORT)
         allowDownloads()
         playSounds()
+        // a frame when the clock reaches it, not at once with the clock moved on (a whole animation in one step)
+        ShadowChoreographer.setPaused(true)
         try {
             val app = RuntimeEnvironment.getApplication()
             open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher"))
@@ -147,6 +151,7 @@ class AppLauncher {
             stack.lastOrNull()?.pause()?.stop()
             stack.add(Robolectric.buildActivity(cls, intent).setup())
         }
+        idle(20) // its first frame (frames come as the clock reaches them)
         println("now on ${cls.simpleName}")
     }
 
@@ -155,20 +160,20 @@ class AppLauncher {
         dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
     }
 
-    /** The index-th view on screen with this id, in the latest showing dialog first, then in the activity. */
+    /** The index-th view on screen with this id, in the showing dialog, else in the activity. */
     private fun view(idName: String, index: Int = 0): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         return onScreen { it.id == id }.getOrNull(index)
             ?: throw NoView("no view on screen with id $idName" + if (index > 0) " #$index" else "")
     }
 
-    /** The index-th view on screen showing this text, in the latest showing dialog first, then in the activity. */
+    /** The index-th view on screen showing this text, in the showing dialog, else in the activity. */
     private fun showing(text: String, index: Int = 0): View =
         onScreen { (it as? TextView)?.text?.toString() == text }.getOrNull(index)
             ?: throw NoView("no view on screen shows $text" + if (index > 0) " #$index" else "")
 
     private fun onScreen(matches: (View) -> Boolean): List<View> =
-        listOfNotNull(dialog()?.window?.decorView, activity.window.decorView).flatMap { matching(it, matches) }
+        matching((dialog()?.window ?: activity.window).decorView, matches)
             .filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
 
     private fun matching(v: View, matches: (View) -> Boolean): List<View> = (if (matches(v)) listOf(v) else emptyList()) +
@@ -185,13 +190,13 @@ class AppLauncher {
         target.performClick()
     }
 
-    /** A finger dragged over the middle of the view, across 60% of it, in 10 moves over 100 ms (a fling). */
+    /** A finger dragged over the middle of the view, across 90% of it, in 10 moves over 100 ms (a fling). */
     private fun swipe(v: View, direction: String) {
         val (dx, dy) = when (direction) {
-            "up" -> 0f to -0.6f * v.height
-            "down" -> 0f to 0.6f * v.height
-            "left" -> -0.6f * v.width to 0f
-            "right" -> 0.6f * v.width to 0f
+            "up" -> 0f to -0.9f * v.height
+            "down" -> 0f to 0.9f * v.height
+            "left" -> -0.9f * v.width to 0f
+            "right" -> 0.9f * v.width to 0f
             else -> throw NoView("swipe <id> up|down|left|right")
         }
         val at = IntArray(2).also { v.getLocationInWindow(it) }

@@ -1,8 +1,10 @@
 package com.bellelin.flash.dubbing
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.arch.http.ApiClient
 import com.bellelin.arch.model.bean.DubbingContentBean
@@ -135,6 +137,8 @@ class DubbingTabTest {
         tap(button)
         picker = startedActivity(main) as BgmActivity
         waitUntil { picker.mViewModel.getSelectBgmBean().value?.title == "清晨小步舞" }
+        val bar = picker.mBinding.tvOpenMember.parent as ViewGroup // the name on top, the length under it
+        waitUntil { bar.children.map { (it as TextView).text.toString() }.toList() == listOf("清晨小步舞", "30秒") }
         tap(picker.mBinding.llTitle.tvRight)
         waitUntil { button.text.toString() == "背景音乐" }
         tap(button)

@@ -1,5 +1,7 @@
 package com.bellelin.flash.popular
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.TextView
 import app.databinding.ProfitableProjectBinding
@@ -54,5 +56,23 @@ class PopularTest {
         val page = startedActivity(main) as HtmlActivity
         assertEquals(popular.adapter.list!![0]!!.url, page.intent.getStringExtra("courseType"))
         assertEquals(page.intent.getStringExtra("courseType"), shadowOf(page.mBinding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFingerPulledDownOverTheProjectsReloadsThem() {
+        val main = mainOnTab(R.id.navigation_popular)
+        val popular = main.fragmentList[3] as PopularFragment
+        waitUntil { popular.adapter.itemCount == 3 }
+        val loaded = popular.mViewModel.resultList.value
+        // drawn down over the list at the top of the scrolling page, through the window as a touch goes
+        val list = popular.mBinding.recyclerView
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, part: Float) = main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start,
+            SystemClock.uptimeMillis(), action, at[0] + list.width / 2f, at[1] + list.height * part, 0))
+        touch(MotionEvent.ACTION_DOWN, 0.05f)
+        for (step in 1..9) touch(MotionEvent.ACTION_MOVE, 0.05f + 0.1f * step)
+        touch(MotionEvent.ACTION_UP, 0.95f)
+        waitUntil { popular.mViewModel.resultList.value !== loaded }
     }
 }
