@@ -14,7 +14,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -199,18 +198,7 @@ class AppLauncher {
             "right" -> 0.9f * v.width to 0f
             else -> throw NoView("swipe <id> up|down|left|right")
         }
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + (v.width - dx) / 2
-        val y = at[1] + (v.height - dy) / 2
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, part: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0)
-            .also { v.rootView.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        for (step in 1..10) {
-            idle(10)
-            touch(MotionEvent.ACTION_MOVE, step / 10f)
-        }
-        touch(MotionEvent.ACTION_UP, 1f)
+        drag(v, dx, dy)
         println("swiped $direction")
     }
 

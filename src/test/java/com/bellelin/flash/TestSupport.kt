@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.AriaManager
 import com.bellelin.arch.data.UserBean
@@ -78,6 +81,22 @@ fun signIn(account: String = "tester", vip: Boolean = false): UserBean = runBloc
 
 /** Runs the main looper for ms of virtual time. */
 fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** A finger dragged by (dx, dy) over the middle of the view, through its window as a touch goes, in 10 moves 10 ms apart. */
+fun drag(v: View, dx: Float, dy: Float) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val x = at[0] + (v.width - dx) / 2
+    val y = at[1] + (v.height - dy) / 2
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, part: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0)
+        .also { v.rootView.dispatchTouchEvent(it) }.recycle()
+    touch(MotionEvent.ACTION_DOWN, 0f)
+    for (step in 1..10) {
+        idle(10)
+        touch(MotionEvent.ACTION_MOVE, step / 10f)
+    }
+    touch(MotionEvent.ACTION_UP, 1f)
+}
 
 /** Runs the main looper until condition holds (network answers arrive on other threads), or fails after timeoutMs. */
 fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {

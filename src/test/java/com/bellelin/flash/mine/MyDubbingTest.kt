@@ -1,13 +1,11 @@
 package com.bellelin.flash.mine
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.AbstractDubbingTaskBinding
 import com.bellelin.arch.http.ApiClient
 import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.MyAudioManager
+import com.bellelin.flash.drag
 import com.bellelin.flash.idle
 import com.bellelin.flash.signIn
 import com.bellelin.flash.ui.ai.DubbingSynthesisActivity
@@ -77,17 +75,6 @@ class MyDubbingTest {
         assertEquals("欢迎收听今天的节目。", content.dubbingContent)
     }
 
-    /** A finger drawn up over the list, from near its foot to its upper half. */
-    private fun swipeUp(list: View) {
-        val x = list.width / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, ms: Long) =
-            list.dispatchTouchEvent(MotionEvent.obtain(start, start + ms, action, x, list.height * y, 0))
-        touch(MotionEvent.ACTION_DOWN, 0.8f, 0)
-        for (step in 1..5) touch(MotionEvent.ACTION_MOVE, 0.8f - 0.1f * step, 16L * step)
-        touch(MotionEvent.ACTION_UP, 0.3f, 96)
-    }
-
     @Test
     fun theHistoryPagesOnSwipeAndSaysWhenItIsEmpty() {
         signIn(vip = true)
@@ -99,7 +86,7 @@ class MyDubbingTest {
         waitUntil { records.adapter.itemCount == 20 }
         assertFalse(records.mBinding.tvEmpty.isVisible)
         records.mBinding.rvRecord.row(19)
-        swipeUp(records.mBinding.srlRecord)
+        drag(records.mBinding.srlRecord, 0f, -0.5f * records.mBinding.srlRecord.height) // a finger drawn up over the list
         waitUntil { records.adapter.itemCount == 21 }
         assertEquals("第1段配音。", records.adapter.list!![20].text)
     }

@@ -1,12 +1,11 @@
 package com.bellelin.flash.popular
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.TextView
 import app.databinding.ProfitableProjectBinding
 import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.R
+import com.bellelin.flash.drag
 import com.bellelin.flash.idle
 import com.bellelin.flash.mine.binding
 import com.bellelin.flash.mine.mainOnTab
@@ -64,15 +63,8 @@ class PopularTest {
         val popular = main.fragmentList[3] as PopularFragment
         waitUntil { popular.adapter.itemCount == 3 }
         val loaded = popular.mViewModel.resultList.value
-        // drawn down over the list at the top of the scrolling page, through the window as a touch goes
-        val list = popular.mBinding.recyclerView
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, part: Float) = main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start,
-            SystemClock.uptimeMillis(), action, at[0] + list.width / 2f, at[1] + list.height * part, 0))
-        touch(MotionEvent.ACTION_DOWN, 0.05f)
-        for (step in 1..9) touch(MotionEvent.ACTION_MOVE, 0.05f + 0.1f * step)
-        touch(MotionEvent.ACTION_UP, 0.95f)
+        val list = popular.mBinding.recyclerView // at the top of the scrolling page
+        drag(list, 0f, 0.9f * list.height)
         waitUntil { popular.mViewModel.resultList.value !== loaded }
     }
 }
