@@ -62,7 +62,7 @@ public class AppInfoBindingImpl extends AppInfoBinding {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    titleBar.executePendingBindings();
+    executeBindingsOn(titleBar);
   }
 
   @Override

@@ -225,6 +225,6 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenMember, viewModelSelectBgmBeanTitle);
         }
         // Runs the included binding's pending updates after this binding's own views are set.
-        llTitle.executePendingBindings();
+        executeBindingsOn(llTitle);
     }
 }

@@ -109,7 +109,7 @@ import com.bellelin.flash.R;
             this.dirtyFlags = 0;
         }
             // The title is rebound every pass because this binding has no expressions of its own.
-            includedTitle.executePendingBindings();
+            executeBindingsOn(includedTitle);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

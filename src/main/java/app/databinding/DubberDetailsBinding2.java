@@ -272,7 +272,7 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
             TextViewBindingAdapter.setText(this.likeText, dubberNickname);
         }
         // The included title binds after this binding's own views, on every call.
-        includedTitle.executePendingBindings();
+        executeBindingsOn(includedTitle);
     }
     // dirty flag: 0x1 includedTitle, 0x2 dubber, 0x4 invalidate all;
     // the higher bits record which branches of the rate and emotion expressions are evaluated

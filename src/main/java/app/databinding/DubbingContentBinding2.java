@@ -247,7 +247,7 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
             this.tvTotalProgress.setOnClickListener(mCallback15);
         }
         // The included title bar is executed after this binding's own views on every pass.
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FlashFrameBindingImpl extends FlashFrameBinding {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    titleBar.executePendingBindings();
+    executeBindingsOn(titleBar);
   }
 
   @Override

@@ -167,7 +167,7 @@ import callback.ViewClickListener;
             this.tvHint.setOnClickListener(secondClickListener);
         }
         // The included title is always rebound, whichever flags were set.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

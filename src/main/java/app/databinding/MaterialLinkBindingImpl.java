@@ -101,7 +101,7 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
             this.tvGiveMaterial.setOnClickListener(clickListener6);
         }
     // The included title bar is executed after its inputs have been set above.
-    titleBar.executePendingBindings();
+    executeBindingsOn(titleBar);
   }
 
   @Override

@@ -202,7 +202,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
         this.includeTitle.setClickListener(listener);
     }
     // Runs the include's pending bindings after this one's, every pass.
-    includeTitle.executePendingBindings();
+    executeBindingsOn(includeTitle);
   }
   // bit 0: title include changed, bit 1: listener changed, bit 2: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

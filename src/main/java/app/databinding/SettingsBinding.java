@@ -100,7 +100,7 @@ public class SettingsBinding extends IncludeListBinding {
             // pending values.
             mDirtyFlags = 0;
         }
-		includedTitle.executePendingBindings();
+		executeBindingsOn(includedTitle);
     }
     // dirty flag: 0x1 includedTitle, 0x2 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;

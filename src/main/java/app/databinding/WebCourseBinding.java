@@ -104,7 +104,7 @@ public class WebCourseBinding extends WebCourseBaseBinding {
         mDirtyFlags = 0;
     }
     // Always runs the toolbar's pending bindings after clearing this binding's flags.
-    includedToolbar.executePendingBindings();
+    executeBindingsOn(includedToolbar);
   }
   // bit 0: toolbar include changed, bit 1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

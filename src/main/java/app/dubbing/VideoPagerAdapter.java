@@ -70,7 +70,7 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     //同款配音的点击
     videoPagerViewHolder.sameDubbingText.setOnClickListener(new SameDubbingClickListener(clickListener, position, bean));
     // Pulses the same-dubbing label from 100% to 80% scale and back, one second per cycle,
-    // repeating forever. A new set is started on every full bind.
+    // repeating forever. A new set is started on every full bind, in place of the holder's last one.
     AnimatorSet scaleAnimation = new AnimatorSet();
     new ObjectAnimator();
     ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(videoPagerViewHolder.sameDubbingText, "scaleX", 1.0f, 0.80f, 1.0f);
@@ -80,6 +80,8 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     scaleAnimatorY.setRepeatCount(ValueAnimator.INFINITE);
     scaleAnimation.setDuration(1000);
     scaleAnimation.play(scaleAnimatorX).with(scaleAnimatorY);
+    if (videoPagerViewHolder.scaleAnimation != null) videoPagerViewHolder.scaleAnimation.cancel();
+    videoPagerViewHolder.scaleAnimation = scaleAnimation;
     scaleAnimation.start();
 
     // Rebuilt with this row's URL, title and position, so a recycled holder plays the new item.

@@ -1,5 +1,6 @@
 package app.dubbing;
 
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,8 @@ public class VideoPagerViewHolder extends ItemViewHolder {
   public TextView sameDubbingText;
   public GSYVideoOptionBuilder playerBuilder;
   public ImageView thumbImage;
+  /** The same-dubbing label's running pulse, cancelled when a bind starts a new one. */
+  public AnimatorSet scaleAnimation;
 
   public VideoPagerViewHolder(Context context, View itemView) {
     super(itemView);

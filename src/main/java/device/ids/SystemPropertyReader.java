@@ -20,23 +20,23 @@ public class SystemPropertyReader {
             // direct access failed, fall back to reflection
             try {
                 // Double-checked locking: the volatile field and the class lock make sure only one
-                // thread creates the cached provider instance.
+                // thread looks up the cached provider class.
                 if (cachedProvider == null) {
                     synchronized (SystemPropertyReader.class) {
                         if (cachedProvider == null) {
                             try {
                                 Class<?> propertiesCls = Class.forName("android.os.SystemProperties");
-                                cachedProvider = propertiesCls.newInstance();
+                                cachedProvider = propertiesCls;
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
                         }
                     }
                 }
-                // If creation failed, the provider is null. The NullPointerException is caught
+                // If the lookup failed, the provider is null. The NullPointerException is caught
                 // below and turns into an empty result.
                 Object provider = cachedProvider;
-                Method getProp = provider.getClass().getMethod("get", new Class<?>[]{
+                Method getProp = ((Class<?>) provider).getMethod("get", new Class<?>[]{
                         String.class
                 });
                 return (String) getProp.invoke(provider, key);

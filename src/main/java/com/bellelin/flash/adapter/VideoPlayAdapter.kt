@@ -69,8 +69,7 @@ class VideoPlayAdapter(ctx: Context, var mAContext: Context) :
         }
 
         /**
-         * Applies options to mVideoPlayer rather than this holder's own player, so binding an
-         * older holder configures the newest created one.
+         * Applies options to this holder's own player, whichever holder was created last.
          */
         fun setContent(position: Int, data: DubberVideoBean) {
             // Flushes pending data-binding updates so views hold their values before the player
@@ -97,14 +96,14 @@ class VideoPlayAdapter(ctx: Context, var mAContext: Context) :
                     override fun onEnterFullscreen(url: String, vararg objects: Any) {
                         super.onEnterFullscreen(url, *objects)
                         GSYVideoManager.instance().setNeedMute(false)
-                        mVideoPlayer.currentPlayer.titleTextView.text = objects[0] as String
+                        mBinding.videoPlayer.currentPlayer.titleTextView.text = objects[0] as String
                     }
 
                     override fun onPrepared(url: String, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         // Skipped while fullscreen so preparing a video there leaves the mute
                         // state alone.
-                        if (!mVideoPlayer.isIfCurrentIsFullscreen) {
+                        if (!mBinding.videoPlayer.isIfCurrentIsFullscreen) {
                             GSYVideoManager.instance().setNeedMute(false)
                         }
                     }
@@ -113,13 +112,13 @@ class VideoPlayAdapter(ctx: Context, var mAContext: Context) :
                         super.onQuitFullscreen(url, *objects)
                         GSYVideoManager.instance().setNeedMute(false)
                     }
-                }).build(mVideoPlayer)
+                }).build(mBinding.videoPlayer)
 
             // Inline players hide title and back button; the fullscreen title is set separately in
             // onEnterFullscreen.
-            mVideoPlayer.titleTextView.visibility = View.GONE
-            mVideoPlayer.backButton.visibility = View.GONE
-            mVideoPlayer.fullscreenButton.setOnClickListener { resolveFullBtn(mVideoPlayer) }
+            mBinding.videoPlayer.titleTextView.visibility = View.GONE
+            mBinding.videoPlayer.backButton.visibility = View.GONE
+            mBinding.videoPlayer.fullscreenButton.setOnClickListener { resolveFullBtn(mBinding.videoPlayer) }
 
             mBinding.tvNickname.setOnClickListener {
                 // Type 0 marks taps on nickname, avatar or cover; type 1 marks the title tap.

@@ -22,6 +22,7 @@ import com.bellelin.flash.ui.home.HomeFragment
 import com.bellelin.flash.ui.mine.MineFragment
 import com.bellelin.flash.ui.mine.MyCopywritingActivity
 import com.bellelin.flash.waitUntil
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -68,7 +69,7 @@ class CopywritingTest {
         assertEquals("把蒜瓣放进碗里，再扣上一个碗，用力摇三十秒。", clip(detail))
 
         detail.findViewById<View>(R.id.tv_copy_text).performClick()
-        val all = "把蒜瓣放进碗里，再扣上一个碗，用力摇三十秒打开一看，蒜皮全掉了"
+        val all = "把蒜瓣放进碗里，再扣上一个碗，用力摇三十秒。打开一看，蒜皮全掉了。"
         assertEquals(all, clip(detail))
         main.newIntent(shadowOf(detail).nextStartedActivity)
         val dubbing = main.get().page<DubbingFragment>()
@@ -91,6 +92,20 @@ class CopywritingTest {
         assertEquals("老板每天五点起床熬汤。", clip(detail))
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.iv_dialog_group) != null })
         assertEquals(View.GONE, detail.mBinding.groupView.visibility)
+    }
+
+    @Test
+    fun aFailedLibraryRefreshEndsThePull() {
+        val main = main()
+        waitUntil { main.get().supportFragmentManager.fragments.any { it is CopywritingFragment } }
+        val library = main.get().page<CopywritingFragment>().mBinding
+        waitUntil { library.rvCopywriting.adapter!!.itemCount == 2 }
+        api.server.stop()
+        library.refreshLayout.autoRefresh()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        idle(2000)
+        assertEquals(RefreshState.None, library.refreshLayout.state)
+        assertEquals(2, library.rvCopywriting.adapter!!.itemCount)
     }
 
     @Test

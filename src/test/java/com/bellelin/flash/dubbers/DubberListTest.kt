@@ -77,6 +77,9 @@ class DubberListTest {
             assertTrue(rows.row(1).findViewById<android.view.View>(R.id.iv_item_audio).isSelected)
             rows.row(1).findViewById<android.view.View>(R.id.iv_item_audio).performClick()
             assertFalse(player.isPlaying)
+            rows.row(1).findViewById<android.view.View>(R.id.iv_item_audio).performClick() // and again
+            idle(100)
+            assertTrue(MyAudioManager.getInstance()!!.isPlaying)
 
             activity.findViewById<RecyclerView>(R.id.rv_category).row(2).performClick()
             waitUntil { fragment.names() == listOf("小满", "阿杰") }

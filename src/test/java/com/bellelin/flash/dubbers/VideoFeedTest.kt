@@ -1,5 +1,6 @@
 package com.bellelin.flash.dubbers
 
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.arch.model.bean.DubbingContentBean
@@ -17,8 +18,10 @@ import com.bellelin.flash.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +70,15 @@ class VideoFeedTest {
             waitUntil { video.viewPagerAdapter.itemCount == 4 }
             assertEquals(2, video.mBinding.videoPager.currentItem)
             assertEquals(videos.adapter.list!![2]!!.title, video.viewPagerAdapter.videos[2].title)
+
+            // back leaves a full-screen player first, and then the feed
+            pagerRow(video, 2).findViewById<StandardGSYVideoPlayer>(R.id.video_player).fullscreenButton.performClick()
+            val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+            video.dispatchKeyEvent(back)
+            assertNull(video.findViewById(StandardGSYVideoPlayer.FULLSCREEN_ID))
+            assertFalse(video.isFinishing)
+            video.dispatchKeyEvent(back)
+            assertTrue(video.isFinishing)
         } finally {
             System.clearProperty("api.pageSize")
         }

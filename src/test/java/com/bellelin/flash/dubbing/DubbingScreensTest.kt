@@ -13,6 +13,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.startedActivity
+import com.bellelin.flash.ui.ai.DubberActivity
 import com.bellelin.flash.ui.ai.DubbingEditActivity
 import com.bellelin.flash.ui.home.TemplateActivity
 import com.bellelin.flash.ui.home.TemplateFragment
@@ -35,6 +36,16 @@ class DubbingScreensTest {
 
     @get:Rule
     val api = ApiServerRule()
+
+    @Test
+    fun theDubberButtonOpensThePickerWhenTheDubbersDetailsFailed() {
+        signIn()
+        api.server.stop()
+        LiveEventBus.get<DubbingContentBean>("editDubbingContent").post(DubbingContentBean("", 102, "子墨"))
+        val editor = Robolectric.buildActivity(DubbingEditActivity::class.java).setup().get()
+        tap(editor.requireViewById(R.id.tv_edit_dubber))
+        assertEquals(DubberActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun generateOnTheEditScreenPlaysTheStandInsAudioOfTheTypedText() {

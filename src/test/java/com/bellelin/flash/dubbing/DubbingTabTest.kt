@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.arch.http.ApiClient
 import com.bellelin.arch.model.bean.DubbingContentBean
 import com.bellelin.arch.utils.SPUtils
+import app.databinding.MenuItemBinding
 import com.bellelin.flash.ApiServerRule
+import com.bellelin.flash.allowDownloads
+import com.bellelin.flash.mine.binding
 import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.R
 import com.bellelin.flash.playSounds
@@ -23,6 +26,7 @@ import com.bellelin.flash.ui.bgm.BgmListFragment
 import com.bellelin.flash.ui.login.LoginActivity
 import com.bellelin.flash.waitUntil
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +113,11 @@ class DubbingTabTest {
         assertEquals(audio, clip())
         tap(rows.item(0).requireViewById(R.id.tv_item_copy))
         waitUntil(20000) { clip() == "${BASE}files/dt000001.mp4" }
+        // a download that fails (no server: after the downloader's retries) is told
+        allowDownloads()
+        api.server.stop()
+        tap(rows.item(1).binding<MenuItemBinding>().downloadButton)
+        waitUntil(60000) { WaitDialog.getMessage()?.toString() == "下载失败" }
         // editing again goes back to the tab
         tap(export.requireViewById(R.id.tv_again_edit))
         assertTrue(export.isFinishing)

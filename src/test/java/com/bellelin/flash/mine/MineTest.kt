@@ -66,6 +66,7 @@ class MineTest {
         main.mine.recyclerView.menuRow("在线客服").performClick()
         val info = Unicorn.getUserInfo()
         assertEquals(user.userId.toString(), info.userId)
+        assertEquals(user.token, info.authToken) // the service checks the user by the user's own token
         assertTrue(info.data.contains(user.nickName))
         assertEquals("在线客服", Unicorn.getServiceTitle())
     }

@@ -7,6 +7,7 @@ import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.drag
 import com.bellelin.flash.idle
+import com.bellelin.flash.playSounds
 import com.bellelin.flash.signIn
 import com.bellelin.flash.ui.ai.DubbingSynthesisActivity
 import com.bellelin.flash.ui.mine.MyDubbingActivity
@@ -89,5 +90,17 @@ class MyDubbingTest {
         drag(records.mBinding.srlRecord, 0f, -0.5f * records.mBinding.srlRecord.height) // a finger drawn up over the list
         waitUntil { records.adapter.itemCount == 21 }
         assertEquals("第1段配音。", records.adapter.list!![20].text)
+
+        // the last row plays, a pull brings the first page back (20 rows), and another row plays
+        playSounds()
+        records.mBinding.rvRecord.row(20).binding<AbstractDubbingTaskBinding>().playerImage.performClick()
+        idle()
+        records.mBinding.rvRecord.scrollToPosition(0)
+        idle(1000) // the load-more's footer closes
+        drag(records.mBinding.srlRecord, 0f, 0.9f * records.mBinding.srlRecord.height)
+        waitUntil { records.adapter.itemCount == 20 }
+        records.mBinding.rvRecord.row(0).binding<AbstractDubbingTaskBinding>().playerImage.performClick()
+        idle()
+        assertTrue(records.mBinding.rvRecord.row(0).binding<AbstractDubbingTaskBinding>().playerImage.isSelected)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.DubbingVideoBinding
+import com.bellelin.arch.model.bean.VideoAnalysisBean
 import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.flash.ApiServerRule
 import com.bellelin.flash.R
@@ -114,6 +115,34 @@ class MaterialTest {
         assertEquals(bean.title, text.countText.text.toString())
         click(text, R.id.tv_save_material)
         assertEquals(bean.title, clipboard.text.toString())
+    }
+
+    @Test
+    fun savesWaitForAResultAndAFailedOneIsToldAndClosed() {
+        signIn(vip = true)
+        allowDownloads()
+        val activity = Robolectric.buildActivity(MaterialActivity::class.java).setup().get()
+        // nothing resolved yet: the video page's link and save do nothing
+        val video = page(activity, 2)
+        click(video, R.id.tv_no_watermark_link)
+        click(video, R.id.tv_save_video)
+        assertFalse(clipboard.hasPrimaryClip())
+
+        // a result whose files are gone from the server
+        resolve(activity, link)
+        val data = ViewModelProvider(activity)[MaterialViewModel::class.java].mVideoData
+        val bean = data.value!!
+        data.value = VideoAnalysisBean(bean.title, bean.videoUrl + ".gone", bean.poster + ".gone", bean.posters.map { "$it.gone" })
+        for ((index, failed) in listOf(0 to "图片保存失败", 1 to "图片保存失败", 2 to "视频保存失败")) {
+            val binding = page(activity, index)
+            if (index == 1) binding.titleText.performClick() // all posters
+            ShadowToast.reset()
+            click(binding, if (index == 2) R.id.tv_save_video else R.id.tv_save_material)
+            val saving = ShadowDialog.getLatestDialog()
+            waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == failed }
+            assertFalse(saving.isShowing)
+        }
+        assertEquals(emptyList<File>(), saved())
     }
 
     @Test

@@ -133,9 +133,10 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                         else -> {
                             data.audioStart = !data.audioStart
                             adapter.notifyItemChanged(position, "audio")
-                            // Only one demo audio is tracked: the previously playing row is
-                            // switched off and redrawn before this position is stored.
-                            if (mSelectAudioIndex != -1 && mSelectAudioIndex < adapter.itemCount) {
+                            // Only one demo audio is tracked: the previously playing row, when
+                            // it is another one, is switched off and redrawn before this position
+                            // is stored.
+                            if (mSelectAudioIndex != -1 && mSelectAudioIndex != position && mSelectAudioIndex < adapter.itemCount) {
                                 adapter.list!![mSelectAudioIndex].audioStart = false
                                 adapter.notifyItemChanged(mSelectAudioIndex, "audio")
                             }
@@ -173,7 +174,7 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
             // A "my collection" entry with id -1 is inserted at index 0 of every category result,
             // so real categories start at index 1 and choosing this entry makes loadData fetch
             // collected dubbers.
-            mViewModel.categoryList.observe(this) {
+            mViewModel.categoryList.observe(viewLifecycleOwner) {
                 it?.let { result ->
                     result.listData.add(0, DubberCategoryBean("", -1, "我的收藏", "", 0, false))
                     if (result.isSuccess) {
@@ -198,7 +199,7 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                     }
                 }
             }
-            mViewModel.result.observe(this) { result ->
+            mViewModel.result.observe(viewLifecycleOwner) { result ->
                 var index = -1
                 // After each load, the dubber whose id was last received is looked up so its
                 // selected flag survives the reload; with no match the stored index stays

@@ -382,7 +382,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
                 val bundle = Bundle()
                 bundle.putString("jumpType", "edit")
                 LiveEventBus.get<Int>("editSelectDubberId")
-                    .postAcrossProcess(mDetailsBean!!.id)
+                    .postAcrossProcess(mDetailsBean?.id)
                 jumpToActivity(DubberActivity::class.java, true, bundle = bundle)
             }
             R.id.tv_dubbing_template -> {
@@ -502,8 +502,9 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
     }
 
     override fun onPause() {
-        // Audio stops whenever the screen loses the foreground.
+        // Audio stops whenever the screen loses the foreground, and the control shows it stopped.
         MyAudioManager.stopAudio()
+        mBinding.ivDubberLevel.isSelected = false
         super.onPause()
     }
 

@@ -29,6 +29,7 @@ import com.bellelin.flash.base.BaseActivity
 import com.bellelin.flash.copyContent
 import com.bellelin.flash.jumpToActivity
 import com.bellelin.flash.showCompleteDialog
+import com.bellelin.flash.showErrorDialog
 import com.bellelin.flash.showSuccessDialog
 import com.bellelin.flash.showVipPaymentDialog
 import com.bellelin.flash.showWaitDialog
@@ -532,8 +533,9 @@ class DubbingSynthesisActivity :
 
     override fun onDestroy() {
         // Unregistering stops Aria from delivering callbacks to this activity after it is
-        // destroyed.
+        // destroyed, and the progress and polling runnables are dropped.
         Aria.download(this).unRegister()
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -569,6 +571,7 @@ class DubbingSynthesisActivity :
     }
 
     override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
+        showErrorDialog("下载失败")
     }
 
     override fun onTaskComplete(task: DownloadTask?) {

@@ -39,6 +39,7 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
     private var mEventName: String = ""
     var selectFile: String = ""
     private lateinit var mClipManager: ClipboardManager
+    private val mHandler = Handler()
 
     override fun getLayoutId(): Int {
         return R.layout.voice_recognition_fragment
@@ -109,7 +110,7 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
                         showCompleteDialog(1, "文字识别失败")
                     }
                 } else {
-                    Handler().postDelayed({
+                    mHandler.postDelayed({
                         mViewModel.queryRecognitionTask(bean.taskId, bean.taskType)
                     }, if (bean.taskType == "video") 5000 else 3000)
                 }
@@ -252,6 +253,12 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
     }
 
     override fun onConfirmClick(pitchValue: Int, volumeValue: Int, bgmVolumeValue: Int) {
+    }
+
+    override fun onDestroyView() {
+        // A pending task query is dropped with the view that would show its result.
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
 }

@@ -168,7 +168,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
 
         // Step one of synthesis: once the task is created its id is stored on mContentBean, which
         // later polls read, and the mp3 submission follows.
-        mainVM.createTaskResult.observe(this) {
+        mainVM.createTaskResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.success) {
                     mContentBean.taskId = it.taskId
@@ -179,7 +179,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                 }
             }
         }
-        mainVM.taskBean.observe(this) {
+        mainVM.taskBean.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.success) {
                     // Step two: after a successful submit the first status query waits one second.
@@ -193,7 +193,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         }
         // Step three: status polling repeats every three seconds until the mp3 task finishes.
         // Status 2 counts as success; any other finished status is reported as a failure.
-        mainVM.taskInfoBean.observe(this) {
+        mainVM.taskInfoBean.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isMp3Finished) {
                     if (it.mp3Task.status == 2) {

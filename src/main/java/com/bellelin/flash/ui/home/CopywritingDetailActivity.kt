@@ -101,7 +101,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                     it.flash_result.completedText
                 }
                 val singleList = arrayListOf<String>()
-                // Splitting on "。" drops the full stops themselves; item copy adds one back.
+                // Splitting on "。" drops the full stops themselves; item copy and copy-all add one back.
                 if (jsonText.contains("。")) {
                     singleList.addAll(jsonText.split("。"))
                 } else {
@@ -281,7 +281,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                     var allText = ""
                     adapter.list?.let {
                         it.forEach {
-                            allText += it
+                            allText += if (it?.contains("。") == true) it else "$it。"
                         }
                     }
                     if (allText.isEmpty()) {

@@ -82,10 +82,12 @@ class CopywritingFragment : BaseVmDbFragment<HomeViewModel, CopywritingListBindi
                     it?.let { result ->
                         if (result.isSuccess && result.listData != null) {
                             // Only a successful result with a non-null list reaches the adapter; a
-                            // success whose list is null falls through to the toast below.
+                            // failure, or a success whose list is null, shows the toast below and
+                            // ends the refresh or load-more.
                             loadListData(result, adapter, rvCopywriting, refreshLayout)
                         } else {
                             showShortToast(result.errMessage)
+                            if (result.isRefresh) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
                         }
                     }
                 })

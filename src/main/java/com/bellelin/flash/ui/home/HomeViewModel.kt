@@ -79,7 +79,7 @@ class HomeViewModel : BaseViewModel() {
             {
                 if (!isRefresh) mPage--
                 resultList.value =
-                    ListDataUiState(isSuccess = false, errMessage = it.errorMsg)
+                    ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh)
             }
         )
     }

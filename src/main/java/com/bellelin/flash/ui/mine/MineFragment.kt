@@ -25,6 +25,7 @@ import com.bellelin.flash.ui.member.MemberActivity
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
 import kefu.UserInfoCallback
+import org.json.JSONObject
 import service.KefuHelper
 
 class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
@@ -39,7 +40,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
         if (userInfo != null) {
             info.userId = userInfo.userId.toString()
             info.authToken =
-                "auth-token-from-user-server"
+                userInfo.token
             val versionName = try {
                 FlashApp.mContext.packageManager
                     .getPackageInfo(FlashApp.mContext.packageName, 0).versionName
@@ -48,7 +49,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBindingBase>(){
                 ""
             }
             info.data =
-                ("[{\"key\":\"real_name\", \"value\":\"闪电文案提取-" + userInfo.nickName + "-" + userInfo.userId + "\"},"+
+                ("[{\"key\":\"real_name\", \"value\":" + JSONObject.quote("闪电文案提取-" + userInfo.nickName + "-" + userInfo.userId) + "},"+
                         "{\"key\":\"mobile_phone\", \"hidden\":true},"+
                         "{\"key\":\"email\", \"value\":\"\"},"+
                         "{\"key\":\"app_version\",\"label\":\"App版本\", \"value\":\""+versionName+"\"}," +

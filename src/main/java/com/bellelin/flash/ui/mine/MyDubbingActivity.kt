@@ -94,6 +94,7 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
                             } else {
                                 if (data.mp3Task.url.isNullOrEmpty()) {
                                     showShortToast("暂无音频")
+                                    return
                                 } else
                                     MyAudioManager.startAsyncAudio(data.mp3Task.url)
                                 data.play = false
@@ -105,8 +106,8 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
                                     adapter.notifyItemChanged(mPlayingIndex,"record")
 
                                 }
-                                // The tapped row is marked as playing and saved as mPlayingIndex,
-                                // even when it had no audio URL.
+                                // The tapped row, which has an audio URL, is marked as playing and
+                                // saved as mPlayingIndex.
                                 adapter.list!![position].play = true
                                 adapter.notifyItemChanged(position,"record")
                                 mPlayingIndex = position
@@ -144,6 +145,8 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
             mViewModel.result.observe(this@MyDubbingActivity) {
                 //可以根据当前是不是为空状态来更改页面内容
                 tvEmpty.isVisible = it.isFirstEmpty
+                // A new first page holds new rows, none of them playing.
+                if (it.isSuccess && it.isRefresh) mPlayingIndex = -1
                 //可以调用给你封装好的扩展函数来更新界面数据
                 //当然你可以接到数据后，自己操作ui
                 loadListData(it, adapter, rvRecord, srlRecord)
@@ -156,9 +159,13 @@ class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding
     }
 
     override fun onPause() {
-        // Audio stops whenever the screen pauses, but the rows' play flags and mPlayingIndex are
-        // left as they are.
+        // Audio stops whenever the screen pauses, and the playing row is shown as stopped.
         MyAudioManager.stopAudio()
+        if (mPlayingIndex != -1) {
+            adapter.list!![mPlayingIndex].play = false
+            adapter.notifyItemChanged(mPlayingIndex, "record")
+            mPlayingIndex = -1
+        }
         super.onPause()
     }
 

@@ -67,7 +67,7 @@ class PopularFragment : BaseFragment<PopularViewModel, AbstractProjectListBindin
             }
             // Every result, success or error, ends a pull-to-refresh in progress so the spinner
             // never stays on.
-            mViewModel.resultList.observe(this@PopularFragment) { state ->
+            mViewModel.resultList.observe(viewLifecycleOwner) { state ->
                 if (refreshLayout.state == RefreshState.Refreshing) {
                     refreshLayout.finishRefresh()
                 }

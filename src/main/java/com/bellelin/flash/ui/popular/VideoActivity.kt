@@ -187,6 +187,7 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // 监听返回键事件
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
+            if (GSYVideoManager.backFromWindowFull(this)) return true
             pageFinish()
             return true
         }

@@ -160,14 +160,12 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                     mBinding.tvTag.text = md50
                     try {
                         // Appending random bytes to the end of the file changes its MD5
-                        val rafFile = RandomAccessFile(selectVideo, "rw")
-                        // Seeking to the current length makes the write append, leaving the
-                        // existing media data untouched.
-                        rafFile.seek(rafFile.length())
-                        rafFile.write(v.getRandomIndex(10))
-                        // Close is skipped if write throws, so the file handle is then left open
-                        // until collected.
-                        rafFile.close()
+                        RandomAccessFile(selectVideo, "rw").use { rafFile ->
+                            // Seeking to the current length makes the write append, leaving the
+                            // existing media data untouched.
+                            rafFile.seek(rafFile.length())
+                            rafFile.write(v.getRandomIndex(10))
+                        } // closed also when the write throws
                         showShortToast("MD5修改成功")
                     } catch (e: IOException) {
                         showShortToast("保存失败，请重试。")

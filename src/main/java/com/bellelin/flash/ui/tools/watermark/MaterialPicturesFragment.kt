@@ -137,7 +137,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
     }
 
     fun hideProgressDialog() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
     override fun initData() {
@@ -223,7 +223,10 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
     }
 
     override fun onTaskFail(task: DownloadGroupTask?, e: Exception?) {
-
+        // As in onTaskComplete, only the visible page reports it and closes its dialog.
+        if (!isMenuVisible) return
+        showShortToast("图片保存失败")
+        hideProgressDialog()
     }
 
     override fun onTaskComplete(task: DownloadGroupTask?) {

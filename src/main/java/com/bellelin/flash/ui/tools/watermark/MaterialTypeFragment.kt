@@ -130,9 +130,10 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
                     }
                     3 -> {
                         //复制文案
+                        if (!::mVideoBean.isInitialized) return
                         val clipboar = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        // The title is the copied text; mVideoBean must already have been set by
-                        // the observer, or this throws.
+                        // The title is the copied text; before the observer has set mVideoBean
+                        // nothing is copied.
                         copyContent(clipboar, mVideoBean.title, mActivity, "materialTxt")
                         showShortToast("复制文案成功")
                     }
@@ -155,6 +156,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
     }
 
     fun downloadPic() {
+        if (!::mVideoBean.isInitialized) return
         // The millisecond timestamp gives each save its own file name; a null root folder leaves a
         // bare relative name.
         val path = StringBuffer(MyFileUtils.getRootFolder() ?: "").append(System.currentTimeMillis()).append("单图.jpg").toString()
@@ -163,13 +165,13 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
             .setFilePath(path)
             .ignoreFilePathOccupy()
             .create()
-        // The dialog is shown after the task is created and is closed only in onTaskComplete, so a
-        // failed download leaves it open.
+        // The dialog is shown after the task is created and is closed in onTaskComplete or
+        // onTaskFail.
         showProgressDialog()
     }
 
     fun hideProgressDialog() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
     override fun onTaskPre(task: DownloadTask?) {
@@ -191,6 +193,10 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        // As in onTaskComplete, only the shown page's poster download is reported.
+        if (!isResumed || !::mVideoBean.isInitialized || task?.key != mVideoBean.poster) return
+        showShortToast("图片保存失败")
+        hideProgressDialog()
     }
 
     override fun onDestroy() {

@@ -32,8 +32,8 @@ import com.bellelin.flash.ui.mine.HtmlActivity
 import java.io.File
 
 /**
- * Listens to Aria download callbacks for itself; only completion is acted on, every other callback
- * is left empty.
+ * Listens to Aria download callbacks for itself; only completion and failure are acted on, every
+ * other callback is left empty.
  */
 class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding>(), DownloadTaskListener {
     /**
@@ -52,8 +52,8 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
     }
 
     override fun initData() {
-        // Each new bean replaces mVideoBean and restarts playback; until the first arrives, any
-        // click that reads mVideoBean throws, since it is lateinit.
+        // Each new bean replaces mVideoBean and restarts playback; until the first arrives, the
+        // save and copy clicks do nothing.
         mParentVM.mVideoData.observe(this, {
             mVideoBean = it
             loadData(mBinding)
@@ -103,7 +103,12 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
-
+        // As in onTaskComplete, only the current video's download on the visible page is reported.
+        if (!isMenuVisible || task == null || !::mVideoBean.isInitialized || task.key != mVideoBean.videoUrl) {
+            return
+        }
+        showShortToast("视频保存失败")
+        hideProgressDialog()
     }
 
     override fun onTaskComplete(task: DownloadTask?) {
@@ -149,6 +154,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
      * 下载视频
      */
     fun downloadVideo() {
+        if (!::mVideoBean.isInitialized) return
         // Timestamped name keeps each save distinct; a null root folder leaves a bare relative
         // file name.
         val buffer = StringBuffer()
@@ -176,7 +182,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
             }
             target.option(headers)
         }
-        // The dialog stays up until onTaskComplete hides it; it is not hidden on failure or stop.
+        // The dialog stays up until onTaskComplete or onTaskFail closes it; it is not closed on stop.
         target.create()
         showProgressDialog()
     }
@@ -191,7 +197,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
     }
 
     fun hideProgressDialog() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
     override fun initView() {
@@ -232,6 +238,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
             R.id.tv_no_watermark_link -> {//复制无水印链接
                 val user = SPUtils.getUser()
                 if (user?.isVIP == true) {
+                    if (!::mVideoBean.isInitialized) return
                     val clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     copyContent(clipboardManager, mVideoBean.videoUrl, mActivity, "noWatermarkLink")
                     showShortToast("复制链接成功")

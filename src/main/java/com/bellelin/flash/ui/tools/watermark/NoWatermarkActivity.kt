@@ -105,14 +105,14 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
                 try {
                     val urlPattern: Pattern = Patterns.WEB_URL
                     val matcher: Matcher = urlPattern.matcher(mBinding?.materialLinkInput!!.text.toString())
-                    // The first URL found opens MaterialActivity and this screen finishes; any
-                    // later matches would launch further screens from an already finishing
-                    // activity.
+                    // The first URL found opens MaterialActivity and this screen finishes; later
+                    // matches are not opened.
                     while (matcher.find()) {
                         val bundle = Bundle()
                         bundle.putString("videoLink", matcher.group())
                         jumpToActivity(MaterialActivity::class.java, true, false, bundle)
                         finish()
+                        break
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -240,6 +240,10 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        if (task != null) {
+            showShortToast("视频保存失败")
+            hideProgressDialog()
+        }
     }
 
     override fun onTaskComplete(task: DownloadTask?) {
