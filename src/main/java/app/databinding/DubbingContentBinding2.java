@@ -216,9 +216,9 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
         // This wraps emotionStr in full-width parentheses, for example "calm" becomes "（calm）".
         if ((dirtyFlags & 0x10L) != 0) {
             // read ("（") + (content.emotionStr)
-            contentEmotionStrF = util.StringUtils2.concat("\uff08", contentEmotionStr);
+            contentEmotionStrF = "\uff08" + contentEmotionStr;
             // read (("（") + (content.emotionStr)) + ("）")
-            stringBuilder = util.StringUtils2.concat(contentEmotionStrF, "\uff09");
+            stringBuilder = contentEmotionStrF + "\uff09";
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

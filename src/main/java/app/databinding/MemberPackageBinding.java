@@ -115,12 +115,12 @@ public class MemberPackageBinding extends MemberPackageItemBaseBinding {
 
                 // read memberPackage.actualPrice / 100
                 memberPackageActualPriceInt100 = ((int)(memberPackageActualPrice)) / 100;
-                // read util.StringUtils2.concat("¥",memberPackage.perDay)
-                memberPackagePerDayPrice = util.StringUtils2.concat("¥", memberPackagePerDay);
+                // read ("¥") + (memberPackage.perDay)
+                memberPackagePerDayPrice = "¥" + memberPackagePerDay;
                 // read String.format("%d%%用户选择",memberPackage.payPercentage)
                 memberPackagePercentUserSelect = String.format("%d%%用户选择", memberPackagePercent);
-                // read util.StringUtils2.concatInt("",memberPackage.actualPrice / 100)
-                memberPackagePriceText = util.StringUtils2.concatInt("", memberPackageActualPriceInt100);
+                // read ("") + (memberPackage.actualPrice / 100)
+                memberPackagePriceText = "" + memberPackageActualPriceInt100;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

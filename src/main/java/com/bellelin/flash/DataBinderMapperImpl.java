@@ -80,7 +80,6 @@ import app.databinding.WebCourseBinding;
 import app.databinding.AudioItemBinding;
 import app.databinding.AudioItemListBinding;
 
-import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The thrown message names the layout and includes the tag actually received. A mismatch
           // can then be traced to the view that was passed in.
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for about_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for about_activity is invalid. Received: " + tag);
         }
         // ai_dubber_fragment maps to DubberPageBinding; the name of the binding gives no hint of
         // this pairing.
@@ -377,37 +376,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/ai_dubber_fragment_0".equals(tag)) {
             return new DubberPageBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for ai_dubber_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ai_dubber_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_AIFRAGMENT: {
           if ("layout/ai_fragment_0".equals(tag)) {
             return new ContentFrameBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for ai_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ai_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_APPPRAISEDIALOG: {
           if ("layout/app_praise_dialog_0".equals(tag)) {
             return new DialogBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for app_praise_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_praise_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_BGMACTIVITY: {
           if ("layout/bgm_activity_0".equals(tag)) {
             return new BgmFragmentBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for bgm_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bgm_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_BGMLISTFRAGMENT: {
           if ("layout/bgm_list_fragment_0".equals(tag)) {
             return new BgmListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for bgm_list_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bgm_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_BGMLISTRECYCLERITEM: {
           if ("layout/bgm_list_recycler_item_0".equals(tag)) {
             return new BgmItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for bgm_list_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bgm_list_recycler_item is invalid. Received: " + tag);
         }
         // copywriting_detail_activity is bound by VideoPlayBindingImpl. Keep this pairing when
         // renaming either side.
@@ -415,19 +414,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/copywriting_detail_activity_0".equals(tag)) {
             return new VideoPlayBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for copywriting_detail_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for copywriting_detail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_COPYWRITINGFRAGMENT: {
           if ("layout/copywriting_fragment_0".equals(tag)) {
             return new CopywritingListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for copywriting_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for copywriting_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_COPYWRITINGLISTRECYCLERITEM: {
           if ("layout/copywriting_list_recycler_item_0".equals(tag)) {
             return new CopywritingItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for copywriting_list_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for copywriting_list_recycler_item is invalid. Received: " + tag);
         }
         // copywriting_list_recycler_item and copywriting_record_recycler_item use two different
         // binding classes, CopywritingItemBindingImpl and CopywritingItemBinding2. They are not
@@ -436,49 +435,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/copywriting_record_recycler_item_0".equals(tag)) {
             return new CopywritingItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for copywriting_record_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for copywriting_record_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPARAMSRECYCLERITEM: {
           if ("layout/dialog_params_recycler_item_0".equals(tag)) {
             return new DialogTextBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dialog_params_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_params_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECOMMENDDUBBERRECYCLERITEM: {
           if ("layout/dialog_recommend_dubber_recycler_item_0".equals(tag)) {
             return new DialogRecommendDubberRecyclerItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dialog_recommend_dubber_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_recommend_dubber_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBERACTIVITY: {
           if ("layout/dubber_activity_0".equals(tag)) {
             return new FlashFrameBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBERCATEGORYRECYCLERITEM: {
           if ("layout/dubber_category_recycler_item_0".equals(tag)) {
             return new CategoryItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_category_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_category_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBERDETAILACTIVITY: {
           if ("layout/dubber_detail_activity_0".equals(tag)) {
             return new DubberDetailsBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_detail_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_detail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBEREMOTIONFLATRECYCLERITEM: {
           if ("layout/dubber_emotion_flat_recycler_item_0".equals(tag)) {
             return new AudioItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_emotion_flat_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_emotion_flat_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBEREMOTIONRECYCLERITEM: {
           if ("layout/dubber_emotion_recycler_item_0".equals(tag)) {
             return new AudioItemListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_emotion_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_emotion_recycler_item is invalid. Received: " + tag);
         }
         // dubber_flat_recycler_item uses DubberItemBinding, while dubber_list_recycler_item below
         // uses DubberItemBindingImpl. Each layout keeps its own class.
@@ -486,25 +485,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dubber_flat_recycler_item_0".equals(tag)) {
             return new DubberItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_flat_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_flat_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBERLISTRECYCLERITEM: {
           if ("layout/dubber_list_recycler_item_0".equals(tag)) {
             return new DubberItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_list_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_list_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBERTAGSRECYCLERVIEW: {
           if ("layout/dubber_tags_recycler_view_0".equals(tag)) {
             return new NameItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubber_tags_recycler_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubber_tags_recycler_view is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGDOWNLOADRECYCLERVIEW: {
           if ("layout/dubbing_download_recycler_view_0".equals(tag)) {
             return new CopyMenuItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_download_recycler_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_download_recycler_view is invalid. Received: " + tag);
         }
         // dubbing_edit_activity and dubbing_fragment are bound by DubberDetailBindingImpl and
         // DubberDetailBindingImpl2 respectively. Swapping them would pair each class with the
@@ -513,103 +512,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dubbing_edit_activity_0".equals(tag)) {
             return new DubberDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_edit_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_edit_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGFRAGMENT: {
           if ("layout/dubbing_fragment_0".equals(tag)) {
             return new DubberDetailBindingImpl2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGPARAMSDIALOG: {
           if ("layout/dubbing_params_dialog_0".equals(tag)) {
             return new DialogRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_params_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_params_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGRECORDRECYCLERITEM: {
           if ("layout/dubbing_record_recycler_item_0".equals(tag)) {
             return new DubbingTaskItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_record_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_record_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGSETUPDIALOG: {
           if ("layout/dubbing_setup_dialog_0".equals(tag)) {
             return new RateVolumeDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_setup_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_setup_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGSYNTHESISACTIVITY: {
           if ("layout/dubbing_synthesis_activity_0".equals(tag)) {
             return new DubbingContentBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_synthesis_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_synthesis_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGTOOLSRECYCLERITEM: {
           if ("layout/dubbing_tools_recycler_item_0".equals(tag)) {
             return new CommonMenuBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for dubbing_tools_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dubbing_tools_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEFRAGMENT: {
           if ("layout/home_fragment_0".equals(tag)) {
             return new HomeCategoryBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for home_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_HTMLACTIVITY: {
           if ("layout/html_activity_0".equals(tag)) {
             return new WebCourseBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for html_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for html_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEDUBBINGCONTENT: {
           if ("layout/include_dubbing_content_0".equals(tag)) {
             return new DubbingEditBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for include_dubbing_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_dubbing_content is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEFLASHTITLE: {
           if ("layout/include_flash_title_0".equals(tag)) {
             return new TitleBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for include_flash_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_flash_title is invalid. Received: " + tag);
         }
         case  LAYOUT_LINKPASTEDIALOG: {
           if ("layout/link_paste_dialog_0".equals(tag)) {
             return new DialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for link_paste_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for link_paste_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOADINGDIALOG: {
           if ("layout/loading_dialog_0".equals(tag)) {
             return new ContentDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for loading_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loading_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGINACTIVITY: {
           if ("layout/login_activity_0".equals(tag)) {
             return new LoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for login_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGOUTPOPUP: {
           if ("layout/logout_popup_0".equals(tag)) {
             return new LogoutDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for logout_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for logout_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINACTIVITY: {
           if ("layout/main_activity_0".equals(tag)) {
             return new MainBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for main_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINRECOMMENDDIALOG: {
           if ("layout/main_recommend_dialog_0".equals(tag)) {
             return new RecommendDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for main_recommend_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_recommend_dialog is invalid. Received: " + tag);
         }
         // material_activity, more_videos_activity and no_watermark_activity use three separate
         // MaterialLink binding classes: MaterialLinkBindingImpl, MaterialLinkBinding2 and
@@ -618,49 +617,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/material_activity_0".equals(tag)) {
             return new MaterialLinkBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for material_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for material_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MATERIALPICRECYCLERITEM: {
           if ("layout/material_pic_recycler_item_0".equals(tag)) {
             return new PicItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for material_pic_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for material_pic_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MATERIALTYPEFRAGMENT: {
           if ("layout/material_type_fragment_0".equals(tag)) {
             return new VideoListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for material_type_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for material_type_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MD5MODIFYACTIVITY: {
           if ("layout/md5_modify_activity_0".equals(tag)) {
             return new Md5CompareBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for md5_modify_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for md5_modify_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MEMBERACTIVITY: {
           if ("layout/member_activity_0".equals(tag)) {
             return new MemberPageBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for member_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for member_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MINEFRAGMENT: {
           if ("layout/mine_fragment_0".equals(tag)) {
             return new MineFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for mine_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MOREVIDEOSACTIVITY: {
           if ("layout/more_videos_activity_0".equals(tag)) {
             return new MaterialLinkBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for more_videos_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for more_videos_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MOREVIDEOSRECYCLERITEM: {
           if ("layout/more_videos_recycler_item_0".equals(tag)) {
             return new MoreVideoItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for more_videos_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for more_videos_recycler_item is invalid. Received: " + tag);
         }
         // my_copywriting_activity and my_dubbing_activity use RecordListBindingImpl and
         // RecordListBindingImpl2 respectively.
@@ -668,55 +667,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/my_copywriting_activity_0".equals(tag)) {
             return new RecordListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for my_copywriting_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for my_copywriting_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MYDUBBINGACTIVITY: {
           if ("layout/my_dubbing_activity_0".equals(tag)) {
             return new RecordListBindingImpl2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for my_dubbing_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for my_dubbing_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NOWATERMARKACTIVITY: {
           if ("layout/no_watermark_activity_0".equals(tag)) {
             return new MaterialLinkBindingImpl2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for no_watermark_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for no_watermark_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_POPULARFRAGMENT: {
           if ("layout/popular_fragment_0".equals(tag)) {
             return new ProjectListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for popular_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for popular_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PROFILEMENUITEM: {
           if ("layout/profile_menu_item_0".equals(tag)) {
             return new ProfileMenuItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for profile_menu_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_menu_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PROJECTSRECYCLERITEM: {
           if ("layout/projects_recycler_item_0".equals(tag)) {
             return new ProfitableProjectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for projects_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for projects_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PROMOTIONTEMPLATERECYCLERITEM: {
           if ("layout/promotion_template_recycler_item_0".equals(tag)) {
             return new TemplateItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for promotion_template_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for promotion_template_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGACTIVITY: {
           if ("layout/setting_activity_0".equals(tag)) {
             return new SettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for setting_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for setting_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGRECYCLERVIEW: {
           if ("layout/setting_recycler_view_0".equals(tag)) {
             return new TextPairBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for setting_recycler_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for setting_recycler_view is invalid. Received: " + tag);
         }
         // show_privacy_dialog and show_privacy_out_dialog use ConfirmDialogBinding and
         // ConfirmDialogBindingImpl respectively. Each dialog layout keeps its own binding class.
@@ -724,25 +723,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/show_privacy_dialog_0".equals(tag)) {
             return new ConfirmDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for show_privacy_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for show_privacy_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_SHOWPRIVACYOUTDIALOG: {
           if ("layout/show_privacy_out_dialog_0".equals(tag)) {
             return new ConfirmDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for show_privacy_out_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for show_privacy_out_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_SHOWSETDUBBINGNAMEDIALOG: {
           if ("layout/show_set_dubbing_name_dialog_0".equals(tag)) {
             return new InputDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for show_set_dubbing_name_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for show_set_dubbing_name_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_SPLASHACTIVITY: {
           if ("layout/splash_activity_0".equals(tag)) {
             return new SplashBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for splash_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
         }
         // template_activity is bound by CategoryBindingImpl, while voice_recognition_activity
         // further down uses CategoryBinding. The two are separate classes paired with separate
@@ -751,85 +750,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/template_activity_0".equals(tag)) {
             return new CategoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for template_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for template_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_TEMPLATEFRAGMENT: {
           if ("layout/template_fragment_0".equals(tag)) {
             return new TemplateListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for template_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for template_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_TEXTLISTRECYCLERITEM: {
           if ("layout/text_list_recycler_item_0".equals(tag)) {
             return new CopyItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for text_list_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for text_list_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLSFRAGMENT: {
           if ("layout/tools_fragment_0".equals(tag)) {
             return new ToolsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for tools_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tools_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_TXTEXTRACTACTIVITY: {
           if ("layout/txt_extract_activity_0".equals(tag)) {
             return new TxtExtractActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for txt_extract_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for txt_extract_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOACTIVITY: {
           if ("layout/video_activity_0".equals(tag)) {
             return new VideoPagerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for video_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for video_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOLISTFRAGMENT: {
           if ("layout/video_list_fragment_0".equals(tag)) {
             return new DubberListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for video_list_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for video_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOLISTRECYCLERITEM: {
           if ("layout/video_list_recycler_item_0".equals(tag)) {
             return new DubberVideoItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for video_list_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for video_list_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOPLAYRECYCLERITEM: {
           if ("layout/video_play_recycler_item_0".equals(tag)) {
             return new VideoDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for video_play_recycler_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for video_play_recycler_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIPPACKAGERECYCLERVIEW: {
           if ("layout/vip_package_recycler_view_0".equals(tag)) {
             return new MemberPackageBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for vip_package_recycler_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for vip_package_recycler_view is invalid. Received: " + tag);
         }
         case  LAYOUT_VIPPAYMENTDIALOG: {
           if ("layout/vip_payment_dialog_0".equals(tag)) {
             return new SubtitleDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for vip_payment_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for vip_payment_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_VIPRETENTIONDIALOG: {
           if ("layout/vip_retention_dialog_0".equals(tag)) {
             return new ImageDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for vip_retention_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for vip_retention_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_VOICERECOGNITIONACTIVITY: {
           if ("layout/voice_recognition_activity_0".equals(tag)) {
             return new CategoryBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for voice_recognition_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for voice_recognition_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VOICERECOGNITIONFRAGMENT: {
           if ("layout/voice_recognition_fragment_0".equals(tag)) {
             return new UrlInputBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat("The tag for voice_recognition_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for voice_recognition_fragment is invalid. Received: " + tag);
         }
       }
     }
