@@ -13,8 +13,7 @@ import com.bellelin.arch.utils.GlideUtils
 import com.bellelin.flash.R
 
 /**
- * Binds AudioBean rows into the dubber_emotion_recycler_item layout; items are typed Any and cast
- * to AudioBean at bind time.
+ * Binds AudioBean rows into the dubber_emotion_recycler_item layout.
  */
 class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
     interface OnItemClickListener {
@@ -24,7 +23,7 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
     private var listener: OnItemClickListener? = null
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        val item = getItem(position) as AudioBean?
+        val item = getItem(position)
         if (item != null) {
             (holder as BrandViewHolder).setContent(position, item)
         }
@@ -52,12 +51,12 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
     ) {
         // An empty payload list means a full rebind; any non-empty payload, whatever its content,
         // takes the partial path that only refreshes selection state.
-        if (payloads!!.isEmpty()) {
+        if (payloads.isEmpty()) {
             // 无payload数据时，全量更新
             onBindCustomerViewHolder(holder, position)
         } else {
             // 更新部分内容，比如selected
-            val item = getItem(position) as AudioBean?
+            val item = getItem(position)
             if (item != null) {
                 (holder as BrandViewHolder).setPartContent(position, item)
             }

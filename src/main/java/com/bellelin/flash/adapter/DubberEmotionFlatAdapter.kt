@@ -13,8 +13,7 @@ import com.bellelin.arch.utils.GlideUtils
 import com.bellelin.flash.R
 
 /**
- * Binds AudioBean rows into the dubber_emotion_flat_recycler_item layout; items are typed Any and
- * cast to AudioBean at bind time.
+ * Binds AudioBean rows into the dubber_emotion_flat_recycler_item layout.
  */
 class DubberEmotionFlatAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
 
@@ -25,7 +24,7 @@ class DubberEmotionFlatAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ct
     private var listener: OnItemClickListener? = null
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        val item = getItem(position) as AudioBean?
+        val item = getItem(position)
         if (item != null) {
             (holder as BrandViewHolder).setContent(position, item)
         }
@@ -53,12 +52,12 @@ class DubberEmotionFlatAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ct
     ) {
         // An empty payload list means a full rebind; any non-empty payload takes the partial path
         // that only refreshes the selection indicator and name colour.
-        if (payloads!!.isEmpty()) {
+        if (payloads.isEmpty()) {
             // 无payload数据时，全量更新
             onBindCustomerViewHolder(holder, position)
         } else {
             // 更新部分内容，比如selected
-            val item = getItem(position) as AudioBean?
+            val item = getItem(position)
             if (item != null) {
                 (holder as BrandViewHolder).setPartContent(position, item)
             }

@@ -10,8 +10,7 @@ import com.bellelin.arch.model.bean.DubberBean
 import com.bellelin.flash.R
 
 /**
- * Binds DubberBean rows into the dubber_list_recycler_item layout; items are typed Any and cast to
- * DubberBean at bind time.
+ * Binds DubberBean rows into the dubber_list_recycler_item layout.
  */
 class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<DubberBean>(ctx) {
 
@@ -23,7 +22,7 @@ class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<DubberBean>(ctx) {
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
 
-        val item = getItem(position) as DubberBean?
+        val item = getItem(position)
         if (item != null) {
             (holder as BrandViewHolder).setContent(position, item)
         }
@@ -51,12 +50,12 @@ class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<DubberBean>(ctx) {
     ) {
         // An empty payload list means a full rebind; a non-empty one only refreshes the selection,
         // button text and audio icon state.
-        if (payloads!!.isEmpty()) {
+        if (payloads.isEmpty()) {
             // 无payload数据时，全量更新
             onBindCustomerViewHolder(holder, position)
         } else {
             // 更新部分内容，比如selected
-            val item = getItem(position) as DubberBean?
+            val item = getItem(position)
             if (item != null) {
                 (holder as BrandViewHolder).setPartContent(position, item)
             }

@@ -18,29 +18,29 @@ class DubberTagAdapter(ctx: Context) : BaseRecyclerAdapter<TagBean>(ctx) {
 
     /**
      * Picks a background drawable for a known tag title; any unknown title falls back to the same
-     * drawable as "影视". Throws if mContext is null.
+     * drawable as "影视".
      */
     fun getTagBg(title: String): Drawable? {
         var drawable: Drawable? = null
         when (title) {
             "影视" -> {
-                drawable = mContext!!.getDrawable(R.drawable.shape_dubber_tag_bg_one)
+                drawable = mContext.getDrawable(R.drawable.shape_dubber_tag_bg_one)
             }
 
             "电台" -> {
-                drawable = mContext!!.getDrawable(R.drawable.shape_dubber_tag_bg_two)
+                drawable = mContext.getDrawable(R.drawable.shape_dubber_tag_bg_two)
             }
 
             "搞笑" -> {
-                drawable = mContext!!.getDrawable(R.drawable.shape_dubber_tag_bg_three)
+                drawable = mContext.getDrawable(R.drawable.shape_dubber_tag_bg_three)
             }
 
             "美食" -> {
-                drawable = mContext!!.getDrawable(R.drawable.shape_dubber_tag_bg_four)
+                drawable = mContext.getDrawable(R.drawable.shape_dubber_tag_bg_four)
             }
 
             else -> {
-                drawable = mContext!!.getDrawable(R.drawable.shape_dubber_tag_bg_one)
+                drawable = mContext.getDrawable(R.drawable.shape_dubber_tag_bg_one)
             }
         }
 

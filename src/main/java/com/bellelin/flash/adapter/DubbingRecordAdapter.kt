@@ -10,8 +10,7 @@ import com.bellelin.flash.R
 import app.databinding.AbstractDubbingTaskBinding
 
 /**
- * Items are typed as Any, and every bound item is cast to DubbingTaskInfoBean, so only that type
- * may be added.
+ * The user's dubbing tasks; type 0 is a tap on the row, 1 on its play button.
  */
 class DubbingRecordAdapter(ctx: Context): BaseRecyclerAdapter<DubbingTaskInfoBean>(ctx) {
 
@@ -56,10 +55,8 @@ class DubbingRecordAdapter(ctx: Context): BaseRecyclerAdapter<DubbingTaskInfoBea
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
         val data = getItem(position)
         // A null item leaves the row as it was, including listeners from its previous bind.
-        data?.let {
-            (it as DubbingTaskInfoBean).let { model ->
-                (holder as BrandViewHolder).setContent(position, model)
-            }
+        data?.let { model ->
+            (holder as BrandViewHolder).setContent(position, model)
         }
     }
 
@@ -82,11 +79,8 @@ class DubbingRecordAdapter(ctx: Context): BaseRecyclerAdapter<DubbingTaskInfoBea
             onBindCustomerViewHolder(holder, position)
         } else {
             val data = getItem(position)
-            // A non-DubbingTaskInfoBean item throws ClassCastException on either path.
-            data?.let {
-                (it as DubbingTaskInfoBean).let { model ->
-                    (holder as BrandViewHolder).setPartContent(position, model)
-                }
+            data?.let { model ->
+                (holder as BrandViewHolder).setPartContent(position, model)
             }
         }
     }

@@ -17,9 +17,8 @@ class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<TemplateBean>(ctx)
     private var listener: OnItemClickListener? = null
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        // Items are stored untyped, and a null item leaves the recycled holder showing its old
-        // content and listeners.
-        val data = getItem(position) as TemplateBean?
+        // A null item leaves the recycled holder showing its old content and listeners.
+        val data = getItem(position)
         if (data != null) {
             (holder as BrandViewHolder).setContent(position, data)
         }
@@ -43,7 +42,7 @@ class TemplateListAdapter(ctx: Context) : BaseRecyclerAdapter<TemplateBean>(ctx)
             onBindCustomerViewHolder(holder, position)
         } else {
             // Partial update: only refresh the play state
-            val data = getItem(position) as TemplateBean?
+            val data = getItem(position)
             if (data != null) {
                 (holder as BrandViewHolder).setPartContent(position, data)
             }
