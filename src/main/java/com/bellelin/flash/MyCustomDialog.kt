@@ -110,27 +110,27 @@ val speedArray: ArrayList<DialogParamsBean> = arrayListOf(
  */
 fun popupLogoutDialog(mContext: Context) {
     val mDialogListener: OnDialogListener = (mContext as OnDialogListener)
-    val appPraiseDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
+    val logoutDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
     val binding: LogoutDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.logout_popup, null, false)
     binding?.let {
         it.ivLogoutCancel.setOnClickListener {
-            appPraiseDialog.dismiss()
+            logoutDialog.dismiss()
         }
         it.tvLogoutConfirm.setOnClickListener {
-            appPraiseDialog.dismiss()
+            logoutDialog.dismiss()
             mDialogListener?.onConfirmClick("")
         }
     }
-    appPraiseDialog.setView(binding.root)
-    appPraiseDialog.setCancelable(false)
-    appPraiseDialog.show()
-    val layoutParams = appPraiseDialog.window!!.attributes
+    logoutDialog.setView(binding.root)
+    logoutDialog.setCancelable(false)
+    logoutDialog.show()
+    val layoutParams = logoutDialog.window!!.attributes
     // 调整dialog布局
     layoutParams.gravity = Gravity.CENTER
     layoutParams.width = (ScreenUtils.getScreenWidth(mContext) * 0.8).toInt()
     layoutParams.height = WRAP_CONTENT
-    appPraiseDialog.window!!.attributes = layoutParams
-    appPraiseDialog.window!!.decorView.setBackgroundColor(Color.TRANSPARENT)
+    logoutDialog.window!!.attributes = layoutParams
+    logoutDialog.window!!.decorView.setBackgroundColor(Color.TRANSPARENT)
 }
 /*************************************** 弹窗 start ******************************************/
 /**
