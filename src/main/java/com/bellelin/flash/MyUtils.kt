@@ -143,8 +143,7 @@ fun copyContent(clipboardManager: ClipboardManager,
 ): Unit = with(clipboardManager) {
     try {
         // The label defaults to "OcrText" and the content is stored as plain text.
-        val clipData = ClipData.newPlainText(typeLabel, content)
-        primaryClip = clipData
+        primaryClip = ClipData.newPlainText(typeLabel, content)
         ToastUtils.showShortToast(activity, "内容已复制到剪贴板")
     } catch (e: Exception) {
         e.printStackTrace()
@@ -226,8 +225,7 @@ fun isIntentSafe(activity: Activity, uri: Uri): Boolean {
     val packageManager = activity.packageManager
     // True when at least one activity can handle a VIEW intent for this uri.
     val activities = packageManager.queryIntentActivities(intent, 0)
-    val size = activities.size
-    return size > 0
+    return activities.size > 0
 }
 
 fun Activity.jumpToMarket(activity: Activity) {
@@ -290,8 +288,7 @@ fun Any.isAppInstalled(context: Context, pkg: String): Boolean {
     val pkgList = ArrayList<String>()
     if (installedPackages != null) {
         for (i in 0 until installedPackages.size) {
-            val pn = installedPackages[i].packageName
-            pkgList.add(pn)
+            pkgList.add(installedPackages[i].packageName)
         }
     }
     return pkgList.contains(pkg)
