@@ -33,19 +33,19 @@ class ScrollTextView : AppCompatTextView {
         movementMethod = ScrollingMovementMethod.getInstance()
     }
 
-    var lastScrollY = 0f
+    var lastTouchY = 0f
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Touch handling only applies when the text has more lines than it can show.
         if (lineCount > maxLines) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
-                lastScrollY = ev.rawY
-                logd("down:$lastScrollY", "lldd")
+                lastTouchY = ev.rawY
+                logd("down:$lastTouchY", "lldd")
             } else if (ev.action == MotionEvent.ACTION_MOVE) {
                 val currY = scrollY
                 // This is the largest scroll offset, for example 10 lines, maxLines 4 and
                 // lineHeight 50 give 300.
                 val maxY = lineCount * lineHeight - maxLines * lineHeight
-                val dY = lastScrollY - ev.rawY
+                val dY = lastTouchY - ev.rawY
                 //滚动到底部或顶部时，交给父容器处理滑动
                 if (dY > 0) {
                     // Within 5 px of the bottom, an upward drag goes to the parent.
@@ -64,7 +64,7 @@ class ScrollTextView : AppCompatTextView {
                 }
                 // Tracks the position per move event, so the direction is always measured from the
                 // last event.
-                lastScrollY = ev.rawY
+                lastTouchY = ev.rawY
             } else {
                 // On up, cancel and other actions, the parent may intercept again.
                 parent.requestDisallowInterceptTouchEvent(false)
