@@ -205,8 +205,8 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                 // selected flag survives the reload; with no match the stored index stays
                 // unchanged.
                 if (mSelectDubberId != -1) {
-                    for ((i, j) in result.listData.withIndex()) {
-                        if (j.id == mSelectDubberId) {
+                    for ((i, dubber) in result.listData.withIndex()) {
+                        if (dubber.id == mSelectDubberId) {
                             index = i
                             break
                         }
@@ -228,9 +228,9 @@ class AIDubberFragment : BaseFragment<AIDubberViewModel, RefreshRecyclerBinding>
                 if (adapter.itemCount > 0) {
                     var position = -1
                     var index = -1
-                    for (i in adapter.list!!) {
+                    for (dubber in adapter.list!!) {
                         index++
-                        if (i.id == mSelectDubberId) {
+                        if (dubber.id == mSelectDubberId) {
                             position = index
                             break
                         }

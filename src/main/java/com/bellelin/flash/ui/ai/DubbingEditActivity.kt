@@ -45,7 +45,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
 
     private var mBgmBean: BgmBean? = null
     //记录收到配音内容通知的次数
-    var i = 0
+    var contentEventCount = 0
 
     private var mContentBean: DubbingContentBean? = null
     private var mDubberBean: DubberBean? = null
@@ -84,8 +84,8 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
 
         LiveEventBus.get("editDubbingContent", DubbingContentBean::class.java)
             .observeSticky(this) {
-                i++
-                loge(i.toString(), TAG)
+                contentEventCount++
+                loge(contentEventCount.toString(), TAG)
 
                 mContentBean = it
                 it?.run {

@@ -47,10 +47,10 @@ class VoiceRecognitionFragment : BaseFragment<VoiceRecognitionViewModel, UrlInpu
 
     companion object {
         @JvmStatic
-        fun newInstance(categoryId: Int, eventName: String): VoiceRecognitionFragment {
+        fun newInstance(type: Int, eventName: String): VoiceRecognitionFragment {
             val fragment = VoiceRecognitionFragment()
             val bundle = Bundle()
-            bundle.putInt("type", categoryId)
+            bundle.putInt("type", type)
             bundle.putString("eventName", eventName)
             fragment.arguments = bundle
             return fragment

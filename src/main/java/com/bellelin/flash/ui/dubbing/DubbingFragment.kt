@@ -231,16 +231,16 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         }
         mainVM.detailsResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                it.data?.let {  it1 ->
-                    mBinding.bean = it1
-                    mDetailsBean = it1
-                    val data = it1.audios
+                it.data?.let { details ->
+                    mBinding.bean = details
+                    mDetailsBean = details
+                    val audios = details.audios
                     // Assumes audios is not empty; the first emotion is preselected and
                     // the index reset so it matches the adapter state.
-                    data[0].select = true
+                    audios[0].select = true
                     selectEmotionIndex = 0
 
-                    emotionAdapter.refreshList(data)
+                    emotionAdapter.refreshList(audios)
                 }
             } else {
                 showShortToast(it.errMessage)

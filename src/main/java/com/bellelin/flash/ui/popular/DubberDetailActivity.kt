@@ -85,17 +85,17 @@ class DubberDetailActivity :
         // Column count is how many 42dp cells fit in the screen width minus 56dp, rounded down and
         // never below 5. Example: a 1080px-wide screen at density 3 gives (1080 - 168) / 126 =
         // 7.2, so 7 columns.
-        var size =
+        var spanCount =
             floor(
                 (ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.dip2px(
                     mActivity,
                     56f
                 )).toDouble() / ScreenUtils.dip2px(mActivity, 42f)
             ).toInt()
-        if (size < 5) {
-            size = 5
+        if (spanCount < 5) {
+            spanCount = 5
         }
-        mBinding.dubbingList.layoutManager = GridLayoutManager(mActivity, size)
+        mBinding.dubbingList.layoutManager = GridLayoutManager(mActivity, spanCount)
         if (mBinding.dubbingList.itemDecorationCount == 0) {
             mBinding.dubbingList.addItemDecoration(
                 RecyclerItemDecoration(

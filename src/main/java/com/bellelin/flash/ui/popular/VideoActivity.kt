@@ -114,11 +114,11 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
             mViewModel.getCollectStatus().observe(this@VideoActivity) { state ->
 
                 if (state.isSuccess) {
-                    val clist = viewPagerAdapter.videos
-                    if (clist != null) {
+                    val videos = viewPagerAdapter.videos
+                    if (videos != null) {
                         // Every item with a matching dubber id gets the new flag, and only those
                         // rows are redrawn with the "videoCollect" payload.
-                        clist.mapIndexed { index, data ->
+                        videos.mapIndexed { index, data ->
                             if (state.dubberId == data.dubber.id) {
                                 mCollect = state.isCollect
                                 data.isCollect = state.isCollect
@@ -159,9 +159,9 @@ class VideoActivity : BaseActivity<VideoViewModel, VideoPagerBinding>() {
      */
     override fun onRestart() {
         super.onRestart()
-        val clist = viewPagerAdapter.videos
-        if (clist != null && clist.isNotEmpty() && mPlayIndex < viewPagerAdapter.itemCount) {
-            mViewModel.getDubberCollectStatus(clist[mPlayIndex].dubber.id)
+        val videos = viewPagerAdapter.videos
+        if (videos != null && videos.isNotEmpty() && mPlayIndex < viewPagerAdapter.itemCount) {
+            mViewModel.getDubberCollectStatus(videos[mPlayIndex].dubber.id)
         }
     }
 

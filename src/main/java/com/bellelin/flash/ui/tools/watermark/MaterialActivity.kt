@@ -44,9 +44,9 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
             // Delayed by 500 ms, and only the first clip item is read; text without "http" is
             // ignored.
             handler.postDelayed({
-                val abc: ClipData? = mClipManager.primaryClip
-                if (abc != null && abc.itemCount > 0) {
-                    val item: ClipData.Item = abc.getItemAt(0)
+                val clip: ClipData? = mClipManager.primaryClip
+                if (clip != null && clip.itemCount > 0) {
+                    val item: ClipData.Item = clip.getItemAt(0)
                     val pasteData: CharSequence = item.coerceToText(this@MaterialActivity)
                     if (pasteData.toString().isNotEmpty() && pasteData.toString().contains("http")) {
                         showLinkPasteDialog(this, pasteData.toString())

@@ -55,8 +55,8 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
     private fun loadData(binding: DubbingVideoBinding) {
         // The list is rebuilt from the posters each time with nothing selected.
         mPicList.clear()
-        for (str in mVideoBean.posters) {
-            mPicList.add(PicBean(str, false))
+        for (posterUrl in mVideoBean.posters) {
+            mPicList.add(PicBean(posterUrl, false))
         }
 
         mAdapter = MaterialPicAdapter(mActivity).apply {
@@ -99,22 +99,22 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
     }
 
     fun downloadPic() {
-        val tempList = mPicList.filter {
+        val selectedPics = mPicList.filter {
             it.select
         }
         // With nothing selected no group task is created and no progress dialog is shown.
-        if (tempList.isEmpty()) {
+        if (selectedPics.isEmpty()) {
             showShortToast("请选择要保存的图片")
             return
         }
         val urls = ArrayList<String>()
         val fileNames = ArrayList<String>()
-        downloadNum = tempList.size
+        downloadNum = selectedPics.size
 
         // Names join the current millis, a fixed tag and the selection index, e.g. three picks
         // give tag0, tag1 and tag2 under one timestamp, so files within one group stay distinct.
-        for ((i, url) in tempList.withIndex()) {
-            urls.add(url.picUrl)
+        for ((i, pic) in selectedPics.withIndex()) {
+            urls.add(pic.picUrl)
             fileNames.add(
                 StringBuffer("")
                     .append(System.currentTimeMillis())

@@ -131,10 +131,10 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
                     3 -> {
                         //复制文案
                         if (!::mVideoBean.isInitialized) return
-                        val clipboar = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // The title is the copied text; before the observer has set mVideoBean
                         // nothing is copied.
-                        copyContent(clipboar, mVideoBean.title, mActivity, "materialTxt")
+                        copyContent(clipboardManager, mVideoBean.title, mActivity, "materialTxt")
                         showShortToast("复制文案成功")
                     }
                 }
@@ -219,9 +219,9 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
                     // toast and dialog close happen even if the file is missing.
                     if (downloadFile.exists()) {
                         val uri = Uri.fromFile(downloadFile)
-                        val intentBc = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                        intentBc.data = uri
-                        mActivity.sendBroadcast(intentBc)
+                        val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                        scanIntent.data = uri
+                        mActivity.sendBroadcast(scanIntent)
                     }
                     showShortToast("图片已保存到相册")
                     hideProgressDialog()

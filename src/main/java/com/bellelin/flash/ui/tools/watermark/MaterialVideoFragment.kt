@@ -69,13 +69,13 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
 
     class VodTsUrlConverter : IVodTsUrlConverter {
         override fun convert(m3u8Url: String, tsUrls: List<String>): List<String> {
-            val m3u8File = Uri.parse(m3u8Url)
-            val appendPath = m3u8File.toString()
-            val lastIndex = appendPath.lastIndexOf('/')
-            val substring = appendPath.substring(0, lastIndex + 1)
+            val m3u8Uri = Uri.parse(m3u8Url)
+            val m3u8Path = m3u8Uri.toString()
+            val lastIndex = m3u8Path.lastIndexOf('/')
+            val baseUrl = m3u8Path.substring(0, lastIndex + 1)
             val newList: MutableList<String> = ArrayList()
             tsUrls.forEach {
-                val tsUrl = "$substring$it"
+                val tsUrl = "$baseUrl$it"
                 newList.add(tsUrl)
             }
             return newList

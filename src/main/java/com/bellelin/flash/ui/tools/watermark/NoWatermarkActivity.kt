@@ -43,9 +43,9 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
         // Registers this activity as the Aria download listener; the matching unRegister in
         // onDestroy runs before the superclass teardown.
         Aria.download(this).register()
-        val bundle = intent.getSerializableExtra("noWatermark")
-        if (bundle != null) {
-            mVideoBean = bundle as MoreVideoBean
+        val extra = intent.getSerializableExtra("noWatermark")
+        if (extra != null) {
+            mVideoBean = extra as MoreVideoBean
         }
         loadingDialog = showLoadingDialog(mActivity, "正在解析...")
         mBinding?.run {
