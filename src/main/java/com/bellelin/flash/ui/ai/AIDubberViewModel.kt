@@ -24,15 +24,13 @@ class AIDubberViewModel : BaseViewModel() {
 
     fun getDubberCategory(needShuffle: Int) {
         request({ baseRequest.getDubberCategory(needShuffle) }, {
-            val categoryListUiState = ListDataUiState(
+            categoryList.value = ListDataUiState(
                 listData = it,
             )
-            categoryList.value = categoryListUiState
         }, {
-            val categoryListUiState = ListDataUiState<DubberCategoryBean>(
+            categoryList.value = ListDataUiState<DubberCategoryBean>(
                 isSuccess = false, errMessage = it.errorMsg,
             )
-            categoryList.value = categoryListUiState
         })
     }
 
@@ -44,22 +42,20 @@ class AIDubberViewModel : BaseViewModel() {
         request({ baseRequest.getDubbersList(id, mPage) }, {
             // Advance only on success, so a failed load retries the same page.
             mPage++
-            val collectUiState = ListDataUiState(
+            result.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh, isEmpty = it.isEmpty(),
                 isEnd = !it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it.data
             )
-            result.value = collectUiState
         }, {
             // A failure carries no list data; isRefresh lets the observer tell a failed refresh
             // from a failed load-more.
-            val collectUiState = ListDataUiState<DubberBean>(
+            result.value = ListDataUiState<DubberBean>(
                 isSuccess = false, errMessage = it.errorMsg,
                 isRefresh = isRefresh,
             )
-            result.value = collectUiState
 
         })
     }
@@ -72,20 +68,18 @@ class AIDubberViewModel : BaseViewModel() {
         request({ baseRequest.getCollectDubberList(mPage) }, {
             // Advance only on success, so a failed load retries the same page.
             mPage++
-            val collectUiState = ListDataUiState(
+            result.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh, isEmpty = it.isEmpty(),
                 isEnd = !it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it.data
             )
-            result.value = collectUiState
         }, {
-            val collectUiState = ListDataUiState<DubberBean>(
+            result.value = ListDataUiState<DubberBean>(
                 isSuccess = false, errMessage = it.errorMsg,
                 isRefresh = isRefresh,
             )
-            result.value = collectUiState
 
         })
     }

@@ -31,8 +31,7 @@ class DubbingEditViewModel : BaseViewModel() {
         request({
             baseRequest.getDubberDetail(id)
         }, {
-            val state: DataUiState<DubberDetailsBean> = DataUiState(data = it)
-            detailsResult.value = state
+            detailsResult.value = DataUiState(data = it)
         }, {
             // A failed lookup posts a state flagged false with the server message instead of
             // leaving the old value.
@@ -82,20 +81,18 @@ class DubbingEditViewModel : BaseViewModel() {
         request({
             baseRequest.createDubbingTask(contentBean.dubbingMap)
         }, {
-            val taskBean = DubbingTaskBean(
+            createTaskResult.value = DubbingTaskBean(
                 success = true,
                 taskId = it.taskId
             )
-            createTaskResult.value = taskBean
         }, {
             // A failed create still posts a result, with success false and an empty taskId, so
             // observers can tell failure from success without a separate error stream.
-            val errorBean = DubbingTaskBean(
+            createTaskResult.value = DubbingTaskBean(
                 success = false,
                 errorMsg = it.errorMsg,
                 taskId = ""
             )
-            createTaskResult.value = errorBean
             showCompleteDialog(1, it.errorMsg)
         })
 

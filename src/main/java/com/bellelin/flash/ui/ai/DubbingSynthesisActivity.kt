@@ -191,8 +191,7 @@ class DubbingSynthesisActivity :
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    var instance = MyAudioManager.getInstance()!!
-                    instance.seekTo(seekBar!!.progress)
+                    MyAudioManager.getInstance()!!.seekTo(seekBar!!.progress)
                     // Polling resumes after the seek; the 100 ms delay gives the player time to
                     // apply the new position.
                     mHandler.postDelayed(progressRun, 100)
@@ -517,12 +516,10 @@ class DubbingSynthesisActivity :
                     // MyAudioManager instance.
                     mBinding.leftIcon.setSelected(!mBinding.leftIcon.isSelected)
                     if (mBinding.leftIcon.isSelected) {
-                        var instance = MyAudioManager.getInstance()!!
-                        instance.start()
+                        MyAudioManager.getInstance()!!.start()
                         mHandler.post(progressRun)
                     } else {
-                        var instance = MyAudioManager.getInstance()!!
-                        instance.pause()
+                        MyAudioManager.getInstance()!!.pause()
                     }
                 }
             }

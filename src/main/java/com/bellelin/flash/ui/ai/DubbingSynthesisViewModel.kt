@@ -20,25 +20,24 @@ class DubbingSynthesisViewModel : BaseViewModel() {
      * response silently.
      */
     fun queryDubbingTask(taskId: String, format: String, operation: String) {
-        val formatStr = format
         request({
             baseRequest.queryDubbingTask(taskId)
         }, {
-            when(formatStr){
+            when(format){
                 "mp3"->{
                     // The requested format and operation are copied onto the returned bean so
                     // observers receive them together with the task info.
-                    it.mFormat = formatStr
+                    it.mFormat = format
                     it.mLinkOperation = operation
                     taskInfoBean.value = it
                 }
                 "wav"->{
-                    it.mFormat = formatStr
+                    it.mFormat = format
                     it.mLinkOperation = operation
                     taskInfoBean.value = it
                 }
                 "mp4"->{
-                    it.mFormat = formatStr
+                    it.mFormat = format
                     it.mLinkOperation = operation
                     taskInfoBean.value = it
                 }

@@ -8,8 +8,6 @@ import app.databinding.TxtExtractActivityBinding
 
 class TxtExtractActivity : BaseActivity<BaseViewModel, TxtExtractActivityBinding>() {
     override fun initView() {
-        // The binding is read but not used further.
-        val binding = this.mBinding
     }
 
     /**

@@ -17,7 +17,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.model.bean.AudioBean
 import com.bellelin.arch.model.bean.BgmBean
-import com.bellelin.arch.model.bean.DubberBean
 import com.bellelin.arch.model.bean.DubberDetailsBean
 import com.bellelin.arch.model.bean.DubbingContentBean
 import com.bellelin.arch.utils.RecyclerItemDecoration
@@ -227,7 +226,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         }
         mainVM.recommendDubbers.observe(viewLifecycleOwner) {
             // When no recommended dubber is returned, 108 is loaded as the fallback id.
-            mainVM.getDubberDetail(if(it.listData.isEmpty()){108}else{(it.listData[0] as DubberBean).id})
+            mainVM.getDubberDetail(if(it.listData.isEmpty()){108}else{it.listData[0].id})
         }
         mainVM.detailsResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
@@ -400,8 +399,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     return
                 }
 
-                val userName = mDetailsBean?.nickname ?: "我"
-                showSetDubbingNameDialog(mActivity, userName + "的配音", mDialogListener)
+                showSetDubbingNameDialog(mActivity, (mDetailsBean?.nickname ?: "我") + "的配音", mDialogListener)
             }
             R.id.tv_insert_time -> {
                 showDubbingParamsDialog(mActivity, 0, mDialogListener)
@@ -427,8 +425,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     // The pause marker is inserted at the cursor; the text changes, so the panel
                     // returns to the generate state.
                     val index = mBinding.etDubbingContent.selectionStart
-                    val editable = mBinding.etDubbingContent.text
-                    editable.insert(index, value)
+                    mBinding.etDubbingContent.text.insert(index, value)
                     changeGenerateDubbing(mBinding, isGenerating = false, true)
                 }
                 "dubbingWorkName" -> {

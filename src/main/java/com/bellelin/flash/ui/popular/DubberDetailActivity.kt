@@ -247,8 +247,7 @@ class DubberDetailActivity :
         // change made there shows on the avatar here.
         if (requestCode == 101 && resultCode == 102) {
             if(data != null){
-                val collectStatus = data.getBooleanExtra("collectStatus", false)
-                mBinding.avatarView.isSelected = collectStatus
+                mBinding.avatarView.isSelected = data.getBooleanExtra("collectStatus", false)
             }
         }
     }

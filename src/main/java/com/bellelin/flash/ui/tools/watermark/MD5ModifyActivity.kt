@@ -156,8 +156,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                     val videoFile = File(selectVideo)
                     Log.i(TAG, "Before modify ${videoFile.length()}")
                     // Hash taken before the write so both values can be shown side by side.
-                    val md50 = String.format("%s", CommonUtil.getFileMD5(videoFile))
-                    mBinding.tvTag.text = md50
+                    mBinding.tvTag.text = String.format("%s", CommonUtil.getFileMD5(videoFile))
                     try {
                         // Appending random bytes to the end of the file changes its MD5
                         RandomAccessFile(selectVideo, "rw").use { rafFile ->
@@ -173,8 +172,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                     }
                     // Runs even after a failed write, so the second hash then equals the first.
                     Log.i(TAG, "After modify ${videoFile.length()}")
-                    val md5 = String.format("%s", CommonUtil.getFileMD5(videoFile))
-                    mBinding.tvSubtitle.text = md5
+                    mBinding.tvSubtitle.text = String.format("%s", CommonUtil.getFileMD5(videoFile))
                 }
             }
             else -> {
@@ -197,8 +195,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                 mBinding.videoPlayer.isLooping = true
                 mBinding.videoPlayer.startButton.performClick()
                 mBinding.clRoot.visibility = View.GONE
-                val md5 = String.format("%s", CommonUtil.getFileMD5(File(selectVideo)))
-                mBinding.tvTag.text = md5
+                mBinding.tvTag.text = String.format("%s", CommonUtil.getFileMD5(File(selectVideo)))
             }
             // Cleared on every successful pick so a stale "after" hash never sits beside a new
             // file's "before" hash.

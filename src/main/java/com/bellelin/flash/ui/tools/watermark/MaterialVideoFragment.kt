@@ -75,8 +75,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
             val baseUrl = m3u8Path.substring(0, lastIndex + 1)
             val newList: MutableList<String> = ArrayList()
             tsUrls.forEach {
-                val tsUrl = "$baseUrl$it"
-                newList.add(tsUrl)
+                newList.add("$baseUrl$it")
             }
             return newList
         }
@@ -122,8 +121,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
             return
         }
         //刷新MediaStore，让其他app立即可见
-        val dloadPath = task.filePath
-        val file = File(dloadPath)
+        val file = File(task.filePath)
         if (file.exists()) {
             val uri = Uri.fromFile(file)
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
