@@ -275,7 +275,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
      * @param isGenerating 是否为生成配音状态
      */
     private fun changeGenerateDubbing(binding: DubberDetailBinding, isGenerating: Boolean, stopPlayback: Boolean) {
-        // Visibility is toggled only when cancelText shows the other state, so repeated calls in
+        // Visibility is toggled only when tvCancel shows the other state, so repeated calls in
         // the same state change nothing except the optional stop.
         if (binding.tvCancel.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
             binding.groupPlayer.isVisible = isGenerating
