@@ -432,7 +432,7 @@ class DubbingSynthesisActivity :
     }
 
     private fun downloadFile(format: String, url: String) {
-        var filePath: String
+        var folder: String
         val checker = PermissionChecker(this)
         checker.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         checker.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -443,24 +443,24 @@ class DubbingSynthesisActivity :
                 if (all) {
                     showWaitDialog("下载中...")
                     if (format == "mp4") {
-                        filePath = MyFileUtils.getRootFolder() ?: ""
+                        folder = MyFileUtils.getRootFolder() ?: ""
                     } else {
-                        filePath = MyFileUtils.getAudioRootFolder() ?: ""
+                        folder = MyFileUtils.getAudioRootFolder() ?: ""
                     }
                     // The path is built as folder + dubbingName (or the default name) + current
                     // millis + extension, so repeated downloads of the same dubbing get distinct
                     // names.
-                    val fileName: StringBuffer = StringBuffer(filePath)
+                    val fullPath: StringBuffer = StringBuffer(folder)
                     mContentBean?.let {
-                        fileName.append(it.dubbingName ?: "配音")
+                        fullPath.append(it.dubbingName ?: "配音")
                     } ?: run {
-                        fileName.append("配音")
+                        fullPath.append("配音")
                     }
-                    fileName.append(System.currentTimeMillis()).append(".$format")
+                    fullPath.append(System.currentTimeMillis()).append(".$format")
                     // The Aria task key is the URL. onTaskComplete relies on this, matching the
                     // key against the cached row URLs to tell MP4 downloads from audio ones.
                     Aria.download(this@DubbingSynthesisActivity).load(url)
-                        .setFilePath(fileName.toString()).ignoreFilePathOccupy().create()
+                        .setFilePath(fullPath.toString()).ignoreFilePathOccupy().create()
                 }
             }
 
