@@ -27,9 +27,8 @@ class DubberActivity : BaseActivity<DubberListViewModel, FlashFrameBinding>() {
         mBinding?.run {
             titleBar.ivBack.setOnClickListener { finish() }
             titleBar.tvTitle.text = "配音员列表"
-            val fragment = AIDubberFragment.newInstance(type)
             supportFragmentManager.commit {
-                replace(R.id.fl_content, fragment)
+                replace(R.id.fl_content, AIDubberFragment.newInstance(type))
             }
         }
     }

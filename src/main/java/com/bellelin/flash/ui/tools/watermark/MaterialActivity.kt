@@ -40,10 +40,9 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialLinkBinding
 
     fun checkClipboard() {
         try {
-            val handler = Handler()
             // Delayed by 500 ms, and only the first clip item is read; text without "http" is
             // ignored.
-            handler.postDelayed({
+            Handler().postDelayed({
                 val clip: ClipData? = mClipManager.primaryClip
                 if (clip != null && clip.itemCount > 0) {
                     val item: ClipData.Item = clip.getItemAt(0)
