@@ -17,7 +17,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.model.bean.AudioBean
 import com.bellelin.arch.model.bean.BgmBean
-import com.bellelin.arch.model.bean.DubberBean
 import com.bellelin.arch.model.bean.DubberDetailsBean
 import com.bellelin.arch.model.bean.DubbingContentBean
 import com.bellelin.arch.utils.RecyclerItemDecoration
@@ -227,20 +226,20 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         }
         mainVM.recommendDubbers.observe(viewLifecycleOwner) {
             // When no recommended dubber is returned, 108 is loaded as the fallback id.
-            mainVM.getDubberDetail(if(it.listData.isEmpty()){108}else{(it.listData[0] as DubberBean).id})
+            mainVM.getDubberDetail(if(it.listData.isEmpty()){108}else{it.listData[0].id})
         }
         mainVM.detailsResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                it.data?.let {  it1 ->
-                    mBinding.bean = it1
-                    mDetailsBean = it1
-                    val data = it1.audios
+                it.data?.let { details ->
+                    mBinding.bean = details
+                    mDetailsBean = details
+                    val audios = details.audios
                     // Assumes audios is not empty; the first emotion is preselected and
                     // the index reset so it matches the adapter state.
-                    data[0].select = true
+                    audios[0].select = true
                     selectEmotionIndex = 0
 
-                    emotionAdapter.refreshList(data)
+                    emotionAdapter.refreshList(audios)
                 }
             } else {
                 showShortToast(it.errMessage)
@@ -276,7 +275,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
      * @param isGenerating 是否为生成配音状态
      */
     private fun changeGenerateDubbing(binding: DubberDetailBinding, isGenerating: Boolean, stopPlayback: Boolean) {
-        // Visibility is toggled only when cancelText shows the other state, so repeated calls in
+        // Visibility is toggled only when tvCancel shows the other state, so repeated calls in
         // the same state change nothing except the optional stop.
         if (binding.tvCancel.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
             binding.groupPlayer.isVisible = isGenerating
@@ -400,8 +399,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     return
                 }
 
-                val userName = mDetailsBean?.nickname ?: "我"
-                showSetDubbingNameDialog(mActivity, userName + "的配音", mDialogListener)
+                showSetDubbingNameDialog(mActivity, (mDetailsBean?.nickname ?: "我") + "的配音", mDialogListener)
             }
             R.id.tv_insert_time -> {
                 showDubbingParamsDialog(mActivity, 0, mDialogListener)
@@ -427,8 +425,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                     // The pause marker is inserted at the cursor; the text changes, so the panel
                     // returns to the generate state.
                     val index = mBinding.etDubbingContent.selectionStart
-                    val editable = mBinding.etDubbingContent.text
-                    editable.insert(index, value)
+                    mBinding.etDubbingContent.text.insert(index, value)
                     changeGenerateDubbing(mBinding, isGenerating = false, true)
                 }
                 "dubbingWorkName" -> {

@@ -69,14 +69,13 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
 
     class VodTsUrlConverter : IVodTsUrlConverter {
         override fun convert(m3u8Url: String, tsUrls: List<String>): List<String> {
-            val m3u8File = Uri.parse(m3u8Url)
-            val appendPath = m3u8File.toString()
-            val lastIndex = appendPath.lastIndexOf('/')
-            val substring = appendPath.substring(0, lastIndex + 1)
+            val m3u8Uri = Uri.parse(m3u8Url)
+            val m3u8Path = m3u8Uri.toString()
+            val lastIndex = m3u8Path.lastIndexOf('/')
+            val baseUrl = m3u8Path.substring(0, lastIndex + 1)
             val newList: MutableList<String> = ArrayList()
             tsUrls.forEach {
-                val tsUrl = "$substring$it"
-                newList.add(tsUrl)
+                newList.add("$baseUrl$it")
             }
             return newList
         }
@@ -122,8 +121,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
             return
         }
         //刷新MediaStore，让其他app立即可见
-        val dloadPath = task.filePath
-        val file = File(dloadPath)
+        val file = File(task.filePath)
         if (file.exists()) {
             val uri = Uri.fromFile(file)
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
