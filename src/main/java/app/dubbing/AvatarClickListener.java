@@ -20,9 +20,6 @@ public final class AvatarClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    VideoPagerAdapter.OnItemClickListener listener = this.listener;
-    int position = this.position;
-    DubberVideoBean bean = this.bean;
     // Reports type 0, which the nickname and bottom avatar also report, so the receiver cannot
     // tell these apart.
     if (listener != null) {

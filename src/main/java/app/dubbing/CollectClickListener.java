@@ -20,9 +20,6 @@ public final class CollectClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    VideoPagerAdapter.OnItemClickListener listener = this.listener;
-    int position = this.position;
-    DubberVideoBean bean = this.bean;
     // Reports type 1, used only by the collect button.
     if (listener != null) {
       listener.onItemClick(position, bean, 1);

@@ -20,9 +20,6 @@ public final class FootAvatarClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    VideoPagerAdapter.OnItemClickListener listener = this.listener;
-    int position = this.position;
-    DubberVideoBean bean = this.bean;
     // Reports type 0, the same as the top avatar and nickname, so the receiver cannot tell these
     // apart.
     if (listener != null) {

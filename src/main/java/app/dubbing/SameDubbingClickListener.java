@@ -20,9 +20,6 @@ public final class SameDubbingClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    VideoPagerAdapter.OnItemClickListener listener = this.listener;
-    int position = this.position;
-    DubberVideoBean bean = this.bean;
     // Reports type 2, used only by the same-dubbing label.
     if (listener != null) {
       listener.onItemClick(position, bean, 2);

@@ -39,14 +39,11 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     // This cast holds because onCreateViewHolder only ever creates VideoPagerViewHolder.
     VideoPagerViewHolder videoPagerViewHolder = (VideoPagerViewHolder) holder;
-    DubberVideoBean bean = videos.get(i);
+    DubberVideoBean bean = videos.get(position);
     OnItemClickListener clickListener = this.listener;
-    // Captured at bind time. Listeners report this value even if the item later moves without a
-    // rebind.
-    int position = i;
 
     String url = bean.getUrl();
     String title = bean.getTitle();
@@ -72,9 +69,7 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Pulses the same-dubbing label from 100% to 80% scale and back, one second per cycle,
     // repeating forever. A new set is started on every full bind, in place of the holder's last one.
     AnimatorSet scaleAnimation = new AnimatorSet();
-    new ObjectAnimator();
     ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(videoPagerViewHolder.sameDubbingText, "scaleX", 1.0f, 0.80f, 1.0f);
-    new ObjectAnimator();
     ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(videoPagerViewHolder.sameDubbingText, "scaleY", 1.0f, 0.80f, 1.0f);
     scaleAnimatorX.setRepeatCount(ValueAnimator.INFINITE);
     scaleAnimatorY.setRepeatCount(ValueAnimator.INFINITE);
