@@ -19,7 +19,7 @@ public final class AvatarClickListener implements View.OnClickListener {
   public final DubberVideoBean bean;
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     // Reports type 0, which the nickname and bottom avatar also report, so the receiver cannot
     // tell these apart.
     if (listener != null) {

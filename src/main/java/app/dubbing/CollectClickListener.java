@@ -19,7 +19,7 @@ public final class CollectClickListener implements View.OnClickListener {
   public final DubberVideoBean bean;
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     // Reports type 1, used only by the collect button.
     if (listener != null) {
       listener.onItemClick(position, bean, 1);

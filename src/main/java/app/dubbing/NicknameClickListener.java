@@ -19,7 +19,7 @@ public final class NicknameClickListener implements View.OnClickListener {
   public final DubberVideoBean bean;
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     // Reports type 0, the same as both avatars, so the receiver cannot tell these apart.
     if (listener != null) {
       listener.onItemClick(position, bean, 0);

@@ -19,7 +19,7 @@ public final class SameDubbingClickListener implements View.OnClickListener {
   public final DubberVideoBean bean;
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     // Reports type 2, used only by the same-dubbing label.
     if (listener != null) {
       listener.onItemClick(position, bean, 2);

@@ -33,9 +33,9 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   public interface OnItemClickListener {
     /**
-     * click_type is 0 for either avatar or the nickname, 1 for collect and 2 for same dubbing.
+     * clickType is 0 for either avatar or the nickname, 1 for collect and 2 for same dubbing.
      */
-    void onItemClick(int position, DubberVideoBean videoDto, int click_type);
+    void onItemClick(int position, DubberVideoBean videoDto, int clickType);
   }
 
   @Override
