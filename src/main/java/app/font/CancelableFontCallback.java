@@ -20,7 +20,7 @@ public final class CancelableFontCallback extends FontCallback {
    * Called when loading succeeds, and also on failure, where it receives the default typeface.
    */
   public final TypefaceApplier applier;
-  public final Typeface typeface;
+  public final Typeface defaultTypeface;
   // Once set, no typeface is applied any more.
   public boolean cancelled;
 
@@ -30,7 +30,7 @@ public final class CancelableFontCallback extends FontCallback {
    * the default typeface if the font fails to load.
    */
   public CancelableFontCallback(@NonNull TypefaceApplier applier, Typeface defaultTypeface) {
-    this.typeface = defaultTypeface;
+    this.defaultTypeface = defaultTypeface;
     this.applier = applier;
   }
 
@@ -47,7 +47,7 @@ public final class CancelableFontCallback extends FontCallback {
   public void onFontRetrievalFailed(int reason) {
     // On failure the applier still gets the default typeface given at construction, unless
     // cancelled.
-    Typeface typeface = this.typeface;
+    Typeface typeface = this.defaultTypeface;
     if (!cancelled) {
       applier.apply(typeface);
     }

@@ -57,13 +57,13 @@ public class TextAppearance {
 
     // The app fontFamily wins when present; android:fontFamily (index 10) is read only when it has
     // no value. The resource id and the family name come from the same index.
-    int fontFamilyId = R.styleable.TextAppearance_fontFamily;
-    if (!textAppearanceAttrs.hasValue(fontFamilyId)) {
-      fontFamilyId = 10;
+    int fontFamilyIndex = R.styleable.TextAppearance_fontFamily;
+    if (!textAppearanceAttrs.hasValue(fontFamilyIndex)) {
+      fontFamilyIndex = 10;
     }
     // 0 means no font resource, so loadFont finishes synchronously.
-    fontResourceId = textAppearanceAttrs.getResourceId(fontFamilyId, 0);
-    fontFamily = textAppearanceAttrs.getString(fontFamilyId);
+    fontResourceId = textAppearanceAttrs.getResourceId(fontFamilyIndex, 0);
+    fontFamily = textAppearanceAttrs.getString(fontFamilyIndex);
     textAppearanceAttrs.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
     shadowColor =
         textAppearanceAttrs.getColorStateList(6);
@@ -75,10 +75,10 @@ public class TextAppearance {
 
     TypedArray textAppearanceLetterSpacingAttrs =
         context.obtainStyledAttributes(id, com.google.android.material.R.styleable.MaterialTextAppearance);
-    int letterSpacingResId = 0;
+    int letterSpacingIndex = 0;
     // When the style sets no letter spacing, applyFontToPaint leaves the paint's spacing alone.
-    hasLetterSpacing = textAppearanceLetterSpacingAttrs.hasValue(letterSpacingResId);
-    letterSpacing = textAppearanceLetterSpacingAttrs.getFloat(letterSpacingResId, 0);
+    hasLetterSpacing = textAppearanceLetterSpacingAttrs.hasValue(letterSpacingIndex);
+    letterSpacing = textAppearanceLetterSpacingAttrs.getFloat(letterSpacingIndex, 0);
 
     textAppearanceLetterSpacingAttrs.recycle();
   }
