@@ -26,19 +26,19 @@ import device.ids.utils.DeviceUtils;
 public class DeviceInfoCollector extends CollectorBase {
     public final DeviceHolder holder;
     public final Context context;
-    public final Prefs settings;
+    public final Prefs prefs;
 
     @SuppressLint("HardwareIds")
     @Override
-    public boolean collect(JSONObject dup) throws JSONException {
-        dup.put("build_serial", DeviceUtils.getSerial(context));
+    public boolean collect(JSONObject header) throws JSONException {
+        header.put("build_serial", DeviceUtils.getSerial(context));
 
-        Objects.requireNonNull(settings.config);
+        Objects.requireNonNull(prefs.config);
         String[] simSerials = null;
         // Putting null is expected to add nothing, so no aliyun_uuid entry is written here.
-        DeviceHolder.putIfPresent(dup, "aliyun_uuid", null);
+        DeviceHolder.putIfPresent(header, "aliyun_uuid", null);
 
-        Objects.requireNonNull(settings.config);
+        Objects.requireNonNull(prefs.config);
         String macAddress;
         try {
             // The interface hardware address is tried first. The Wi-Fi connection info is used
@@ -59,7 +59,7 @@ public class DeviceInfoCollector extends CollectorBase {
             }
         }
         // the stored address is used when the current one can't be read
-        SharedPreferences preferences = settings.preferences;
+        SharedPreferences preferences = prefs.preferences;
         String savedMac = preferences.getString("mac_address", null);
         // A non-empty current address replaces the stored one, and it is written only when it
         // differs. This avoids a preferences write on every collect.
@@ -67,9 +67,9 @@ public class DeviceInfoCollector extends CollectorBase {
             if (!TextUtils.equals(savedMac, macAddress)) {
                 preferences.edit().putString("mac_address", macAddress).apply();
             }
-            dup.put("mc", macAddress);
+            header.put("mc", macAddress);
         } else if (!TextUtils.isEmpty(savedMac)) {
-            dup.put("mc", savedMac);
+            header.put("mc", savedMac);
         }
 
         DeviceIdReader udidReader = (DeviceIdReader) holder.idSource;
@@ -111,7 +111,7 @@ public class DeviceInfoCollector extends CollectorBase {
                 udid = null;
             }
         }
-        DeviceHolder.putIfPresent(dup, "udid", udid);
+        DeviceHolder.putIfPresent(header, "udid", udid);
 
         DeviceIdReader listReader = (DeviceIdReader) holder.idSource;
         Objects.requireNonNull(listReader);
@@ -173,7 +173,7 @@ public class DeviceInfoCollector extends CollectorBase {
         }
         // The udid list is only added when it has items.
         if (DeviceUtils.hasItems(udids)) {
-            dup.put("udid_list", udids);
+            header.put("udid_list", udids);
         }
 
         DeviceIdReader serialReader = (DeviceIdReader) holder.idSource;
@@ -196,15 +196,15 @@ public class DeviceInfoCollector extends CollectorBase {
                 serialNumber = null;
             }
         }
-        DeviceHolder.putIfPresent(dup, "serial_number", serialNumber);
+        DeviceHolder.putIfPresent(header, "serial_number", serialNumber);
 
         // With SIM serials disabled, no sim_serial_number key is written at all.
         if (!holder.simSerialDisabled) {
             DeviceIdReader simReader = (DeviceIdReader) holder.idSource;
             Objects.requireNonNull(simReader);
-            String[] arr = DeviceIdReader.cachedSimSerials;
+            String[] serials = DeviceIdReader.cachedSimSerials;
             // An empty cached array counts as a miss, so the ICCIDs are read again each time.
-            if (arr == null || arr.length <= 0) {
+            if (serials == null || serials.length <= 0) {
                 try {
                     Context readerContext = simReader.context;
                     String[] iccids = new String[0];
@@ -221,24 +221,24 @@ public class DeviceInfoCollector extends CollectorBase {
                         }
                     }
                     IdStore store = simReader.store;
-                    arr = store.resolve(null, iccids, new SimSerialAccessor(store));
-                    if (arr == null) {
+                    serials = store.resolve(null, iccids, new SimSerialAccessor(store));
+                    if (serials == null) {
                         // A null result from the store becomes an empty array. That array is
                         // cached, yet it still counts as a miss next time.
-                        arr = new String[0];
+                        serials = new String[0];
                     }
-                    for (int i = 0; i < arr.length; i++) {
+                    for (int i = 0; i < serials.length; i++) {
                         // The suffix is appended to every entry without an emptiness check. This
                         // mutates the array that is then cached.
-                        arr[i] = arr[i] + simReader.suffix;
+                        serials[i] = serials[i] + simReader.suffix;
                     }
-                    DeviceIdReader.cachedSimSerials = arr;
-                    simSerials = arr;
+                    DeviceIdReader.cachedSimSerials = serials;
+                    simSerials = serials;
                 } catch (Exception ex) {
                     Logger.error(ex);
                 }
             } else {
-                simSerials = arr;
+                simSerials = serials;
             }
             // If an exception happened, simSerials stays null and the key is left out. An empty
             // array writes an empty list.
@@ -248,20 +248,20 @@ public class DeviceInfoCollector extends CollectorBase {
                     JSONObject sim = new JSONObject().put("sim_serial_number", sn);
                     simSerialNumbers.put(sim);
                 }
-                dup.put("sim_serial_number", simSerialNumbers);
+                header.put("sim_serial_number", simSerialNumbers);
             }
         }
         return true;
     }
 
     public DeviceInfoCollector(Context context,
-                        Prefs settings,
+                        Prefs prefs,
                         DeviceHolder holder,
                         ConfigProvider configProvider) {
         // The base class flags are set to true and false.
         super(true, false);
         this.context = context;
-        this.settings = settings;
+        this.prefs = prefs;
         this.holder = holder;
     }
 }

@@ -65,8 +65,8 @@ public final class HeytapIdProvider implements IdSupplier {
 
 
             @Override
-            public String fetch(OpenIdInterface iInterface) throws RemoteException {
-                if (iInterface == null) {
+            public String fetch(OpenIdInterface service) throws RemoteException {
+                if (service == null) {
                     return null;
                 }
 
@@ -77,7 +77,7 @@ public final class HeytapIdProvider implements IdSupplier {
                 if (!TextUtils.isEmpty(appKey)) {
                     // This cast only succeeds when toInterface built a proxy; a local
                     // implementation of OpenIdInterface would throw ClassCastException here.
-                    OpenIdInterface.OpenIdStub.OpenIdProxy proxy = (OpenIdInterface.OpenIdStub.OpenIdProxy) iInterface;
+                    OpenIdInterface.OpenIdStub.OpenIdProxy proxy = (OpenIdInterface.OpenIdStub.OpenIdProxy) service;
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
                     try {
@@ -126,25 +126,25 @@ public final class HeytapIdProvider implements IdSupplier {
             }
 
             private String sha1Sign(byte[] sig) {
-                String reInfo = null;
+                String hash = null;
                 try {
                     MessageDigest sha = MessageDigest.getInstance("SHA1");
                     if (sha != null) {
                         byte[] digestSig = sha.digest(sig);
-                        StringBuilder hs = new StringBuilder();
+                        StringBuilder hex = new StringBuilder();
                         for (byte b : digestSig) {
                             // OR with 0x100 forces three hex digits so substring keeps a leading
                             // zero, e.g. byte 0x0A gives "10a" and then "0a".
                             String temp = (Integer.toHexString(b & 0xFF | 0x100)).substring(1, 3);
-                            hs.append(temp);
+                            hex.append(temp);
                         }
-                        reInfo = hs.toString();
+                        hash = hex.toString();
 
                     }
                 } catch (Exception e) {
                     Logger.error(e);
                 }
-                return reInfo;
+                return hash;
             }
         }).execute();
 

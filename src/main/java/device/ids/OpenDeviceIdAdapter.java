@@ -22,8 +22,8 @@ public class OpenDeviceIdAdapter implements ServiceConnector.ResultAdapter {
     }
 
     @Override
-    public Object getIds(Object t) throws RemoteException {
-        DeviceIdService odi = ((DeviceIdService) t);
+    public Object getIds(Object service) throws RemoteException {
+        DeviceIdService odi = ((DeviceIdService) service);
         Pair<String, Boolean> ids;
         if (odi == null) {
             ids = null;

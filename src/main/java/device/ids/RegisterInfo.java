@@ -13,13 +13,13 @@ public final class RegisterInfo implements Logger.Describable {
     public final String aaid;
     public final String extra;
 
-    public RegisterInfo(String appId, String oaid, String vaid, String aaid, String extra, JSONObject ids) {
+    public RegisterInfo(String appId, String oaid, String vaid, String aaid, String extra, JSONObject payload) {
         this.appId = appId;
         this.oaid = oaid;
         this.vaid = vaid;
         this.aaid = aaid;
         this.extra = extra;
-        this.payload = ids;
+        this.payload = payload;
     }
 
     public final JSONObject payload;

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 public class SystemPropertyReader {
 
-    public static volatile Object cachedProvider;
+    public static volatile Object cachedClass;
 
     /**
      * Returns the system property for the key. An empty string is returned when neither direct nor
@@ -20,26 +20,26 @@ public class SystemPropertyReader {
             // direct access failed, fall back to reflection
             try {
                 // Double-checked locking: the volatile field and the class lock make sure only one
-                // thread looks up the cached provider class.
-                if (cachedProvider == null) {
+                // thread looks up the SystemProperties class.
+                if (cachedClass == null) {
                     synchronized (SystemPropertyReader.class) {
-                        if (cachedProvider == null) {
+                        if (cachedClass == null) {
                             try {
                                 Class<?> propertiesCls = Class.forName("android.os.SystemProperties");
-                                cachedProvider = propertiesCls;
+                                cachedClass = propertiesCls;
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
                         }
                     }
                 }
-                // If the lookup failed, the provider is null. The NullPointerException is caught
+                // If the lookup failed, the class is null. The NullPointerException is caught
                 // below and turns into an empty result.
-                Object provider = cachedProvider;
-                Method getProp = ((Class<?>) provider).getMethod("get", new Class<?>[]{
+                Object propertiesClass = cachedClass;
+                Method getProp = ((Class<?>) propertiesClass).getMethod("get", new Class<?>[]{
                         String.class
                 });
-                return (String) getProp.invoke(provider, key);
+                return (String) getProp.invoke(propertiesClass, key);
             } catch (Throwable e) {
                 Logger.error(e);
                 return "";
