@@ -12,6 +12,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.R;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Represents a {@code TextAppearance} style in XML. Contains information about font, size, style,
@@ -45,37 +46,37 @@ public class TextAppearance {
     TypedArray textAppearanceAttrs =
         context.obtainStyledAttributes(id, R.styleable.TextAppearance);
     // A missing size gives 0.
-    textSize = textAppearanceAttrs.getDimension(0, 0);
+    textSize = textAppearanceAttrs.getDimension(R.styleable.TextAppearance_android_textSize, 0);
     //确认颜色是否存在，如果存在的话，就解析颜色值
     textColor =
-        textAppearanceAttrs.getColorStateList(3);
-    textAppearanceAttrs.getColorStateList(4);
-    textAppearanceAttrs.getColorStateList(5);
-    textStyle = textAppearanceAttrs.getInt(2, Typeface.NORMAL);
+        textAppearanceAttrs.getColorStateList(R.styleable.TextAppearance_android_textColor);
+    textAppearanceAttrs.getColorStateList(R.styleable.TextAppearance_android_textColorHint);
+    textAppearanceAttrs.getColorStateList(R.styleable.TextAppearance_android_textColorLink);
+    textStyle = textAppearanceAttrs.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
     // Defaults to 1, which ensureTypeface maps to sans serif.
-    typefaceIndex = textAppearanceAttrs.getInt(1, 1);
+    typefaceIndex = textAppearanceAttrs.getInt(R.styleable.TextAppearance_android_typeface, 1);
 
-    // The app fontFamily wins when present; android:fontFamily (index 10) is read only when it has
+    // The app fontFamily wins when present; android:fontFamily is read only when it has
     // no value. The resource id and the family name come from the same index.
     int fontFamilyIndex = R.styleable.TextAppearance_fontFamily;
     if (!textAppearanceAttrs.hasValue(fontFamilyIndex)) {
-      fontFamilyIndex = 10;
+      fontFamilyIndex = R.styleable.TextAppearance_android_fontFamily;
     }
     // 0 means no font resource, so loadFont finishes synchronously.
     fontResourceId = textAppearanceAttrs.getResourceId(fontFamilyIndex, 0);
     fontFamily = textAppearanceAttrs.getString(fontFamilyIndex);
     textAppearanceAttrs.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
     shadowColor =
-        textAppearanceAttrs.getColorStateList(6);
-    shadowDx = textAppearanceAttrs.getFloat(7, 0);
-    shadowDy = textAppearanceAttrs.getFloat(8, 0);
-    shadowRadius = textAppearanceAttrs.getFloat(9, 0);
+        textAppearanceAttrs.getColorStateList(R.styleable.TextAppearance_android_shadowColor);
+    shadowDx = textAppearanceAttrs.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+    shadowDy = textAppearanceAttrs.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+    shadowRadius = textAppearanceAttrs.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
     // Every read from this array must happen before recycling.
     textAppearanceAttrs.recycle();
 
     TypedArray textAppearanceLetterSpacingAttrs =
         context.obtainStyledAttributes(id, com.google.android.material.R.styleable.MaterialTextAppearance);
-    int letterSpacingIndex = 0;
+    int letterSpacingIndex = com.google.android.material.R.styleable.MaterialTextAppearance_android_letterSpacing;
     // When the style sets no letter spacing, applyFontToPaint leaves the paint's spacing alone.
     hasLetterSpacing = textAppearanceLetterSpacingAttrs.hasValue(letterSpacingIndex);
     letterSpacing = textAppearanceLetterSpacingAttrs.getFloat(letterSpacingIndex, 0);
@@ -155,21 +156,22 @@ public class TextAppearance {
               callback.onFontRetrievalFailed(reason);
             }
           };
-      // A restricted context reports -4 to resultCallback and does not start a load.
+      // A restricted context reports a security violation to resultCallback and does not start a
+      // load.
       if (context.isRestricted()) {
-        resultCallback.onFontRetrievalFailed(-4);
+        resultCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION);
       } else {
         ResourcesCompat.getFont(context, fontResourceId, resultCallback, null/* handler */);
       }
     } catch (Resources.NotFoundException e) {
-      // A missing resource reports reason 1. Any other exception is logged and reports -3. Both
-      // cases stop later retries.
+      // A missing resource reports font not found. Any other exception is logged and reports a font
+      // load error. Both cases stop later retries.
       fontResolved = true;
-      callback.onFontRetrievalFailed(1);
+      callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + fontFamily, e);
       fontResolved = true;
-      callback.onFontRetrievalFailed(-3);
+      callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
   }
 

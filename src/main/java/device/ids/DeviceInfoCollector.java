@@ -50,7 +50,7 @@ public class DeviceInfoCollector extends CollectorBase {
         }
         if (TextUtils.isEmpty(macAddress)) {
             try {
-                WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager != null && wifiManager.getConnectionInfo() != null) {
                     macAddress = wifiManager.getConnectionInfo().getMacAddress();
                 }
