@@ -47,9 +47,8 @@ public final class CancelableFontCallback extends FontCallback {
   public void onFontRetrievalFailed(int reason) {
     // On failure the applier still gets the default typeface given at construction, unless
     // cancelled.
-    Typeface typeface = this.defaultTypeface;
     if (!cancelled) {
-      applier.apply(typeface);
+      applier.apply(defaultTypeface);
     }
   }
 }

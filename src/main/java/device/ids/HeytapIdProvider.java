@@ -135,8 +135,7 @@ public final class HeytapIdProvider implements IdSupplier {
                         for (byte b : digestSig) {
                             // OR with 0x100 forces three hex digits so substring keeps a leading
                             // zero, e.g. byte 0x0A gives "10a" and then "0a".
-                            String temp = (Integer.toHexString(b & 0xFF | 0x100)).substring(1, 3);
-                            hex.append(temp);
+                            hex.append((Integer.toHexString(b & 0xFF | 0x100)).substring(1, 3));
                         }
                         hash = hex.toString();
 

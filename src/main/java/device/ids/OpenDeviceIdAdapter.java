@@ -10,7 +10,6 @@ public class OpenDeviceIdAdapter implements ServiceConnector.ResultAdapter {
 
     @Override
     public Object asInterface(IBinder iBinder) {
-        int code = DeviceIdService.Stub.DEFAULT_CODE;
         DeviceIdService odi;
         if (iBinder == null) {
             odi = null;

@@ -1,6 +1,5 @@
 package device.ids;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -15,7 +14,6 @@ public final class RejectAndRunPolicy implements RejectedExecutionHandler {
     // rejected tasks are run on a fresh cached pool
     @Override
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
-        ExecutorService executor = ExecutorHolder.defaultExecutor;
         // Each rejection creates a new cached pool. The rejected task therefore always runs, on a
         // separate thread.
         Executors.newCachedThreadPool().execute(r);

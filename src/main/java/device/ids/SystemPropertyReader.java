@@ -25,8 +25,7 @@ public class SystemPropertyReader {
                     synchronized (SystemPropertyReader.class) {
                         if (cachedClass == null) {
                             try {
-                                Class<?> propertiesCls = Class.forName("android.os.SystemProperties");
-                                cachedClass = propertiesCls;
+                                cachedClass = Class.forName("android.os.SystemProperties");
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
