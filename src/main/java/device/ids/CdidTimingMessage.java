@@ -2,8 +2,6 @@ package device.ids;
 
 import android.os.SystemClock;
 
-import device.ids.utils.DeviceUtils;
-
 /**
  * Log message whose elapsed time is computed only when getMessage is called, not when the object
  * is built.
@@ -19,6 +17,6 @@ public final class CdidTimingMessage implements Logger.Describable {
     public final String getMessage() {
         // Uses elapsedRealtime, so startTime must come from the same clock or the difference is
         // meaningless.
-        return DeviceUtils.newBuilder("TrackerDr# getCdid takes ").append(SystemClock.elapsedRealtime() - startTime).append(" ms").toString();
+        return new StringBuilder("TrackerDr# getCdid takes ").append(SystemClock.elapsedRealtime() - startTime).append(" ms").toString();
     }
 }

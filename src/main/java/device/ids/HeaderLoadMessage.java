@@ -1,7 +1,5 @@
 package device.ids;
 
-import device.ids.utils.DeviceUtils;
-
 /**
  * Log message describing a loaded header; formatting is deferred until getMessage is called.
  */
@@ -15,7 +13,7 @@ public final class HeaderLoadMessage implements Logger.Describable {
     @Override
     public final String getMessage() {
         // header.header must be non-null here, since toString is called on it directly.
-        return DeviceUtils.newBuilder("loadHeader, ").append(header.state).append(", ").append(header.version).append(", ").append(header.header.toString())
+        return new StringBuilder("loadHeader, ").append(header.state).append(", ").append(header.version).append(", ").append(header.header.toString())
                 .toString();
     }
 }

@@ -11,10 +11,6 @@ import org.json.JSONObject;
 
 public final class DeviceUtils {
 
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
     /** The hardware serial, or null when it can't be read (API 29+ keeps it from apps). */
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getSerial(Context context) {
