@@ -27,6 +27,6 @@ public final class RegisterInfo implements Logger.Describable {
     @Override
     public final String getMessage() {
         // Null fields print as "null". The payload is rendered using the JSONObject string form.
-        return "saveRegisterInfo, " + appId + ", " + oaid +", "+vaid+", "+aaid+", "+ extra +", "+ payload+"";
+        return "saveRegisterInfo, " + appId + ", " + oaid +", "+vaid+", "+aaid+", "+ extra +", "+ payload;
     }
 }
