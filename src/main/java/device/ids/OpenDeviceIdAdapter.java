@@ -10,7 +10,6 @@ public class OpenDeviceIdAdapter implements ServiceConnector.ResultAdapter {
 
     @Override
     public Object asInterface(IBinder iBinder) {
-        int code = DeviceIdService.Stub.DEFAULT_CODE;
         DeviceIdService odi;
         if (iBinder == null) {
             odi = null;
@@ -22,8 +21,8 @@ public class OpenDeviceIdAdapter implements ServiceConnector.ResultAdapter {
     }
 
     @Override
-    public Object getIds(Object t) throws RemoteException {
-        DeviceIdService odi = ((DeviceIdService) t);
+    public Object getIds(Object service) throws RemoteException {
+        DeviceIdService odi = ((DeviceIdService) service);
         Pair<String, Boolean> ids;
         if (odi == null) {
             ids = null;
