@@ -144,11 +144,11 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
         mClipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         intent?.let {
             val bundle: Bundle? = it.extras
-            bundle?.let { bu ->
-                bu.getSerializable("copywritingBean")?.let {
+            bundle?.let { extras ->
+                extras.getSerializable("copywritingBean")?.let {
                     mCopywritingBean = it as CopywritingListBean
                 }
-                bu.getSerializable("linkTaskBean")?.let {
+                extras.getSerializable("linkTaskBean")?.let {
                     mLinkTaskBean = it as LinkTaskBean
                 }
             }
@@ -320,12 +320,12 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                 if (!isList && SPUtils.getUser()?.isVIP != true) {
                     showVipPaymentDialog(this, 0)
                 } else {
-                    val trim = mBinding.tipView.text.toString().trim()
-                    if (trim.isEmpty()) {
+                    val title = mBinding.tipView.text.toString().trim()
+                    if (title.isEmpty()) {
                         showShortToast("没有文案内容可以复制")
                         return
                     }
-                    copyContent(mClipboardManager, trim, mActivity, "copywriting")
+                    copyContent(mClipboardManager, title, mActivity, "copywriting")
                 }
             }
         }
@@ -439,10 +439,10 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                 if (file.exists()) {
                     // The media scanner broadcast makes the saved file show up in the gallery,
                     // which the toast below refers to.
-                    val i = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                    val scanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                     val uri: Uri = Uri.fromFile(file)
-                    i.data = uri
-                    mActivity.sendBroadcast(i)
+                    scanIntent.data = uri
+                    mActivity.sendBroadcast(scanIntent)
                 }
                 showSuccessDialog("下载完成")
                 showLongToast("Mp4已保存至手机相册")

@@ -24,10 +24,10 @@ class CopywritingFragment : BaseVmDbFragment<HomeViewModel, CopywritingListBindi
 
     companion object {
         @JvmStatic
-        fun newInstance(category: Int): CopywritingFragment {
+        fun newInstance(categoryId: Int): CopywritingFragment {
             return CopywritingFragment().apply {
                 // The key must match the one read back in initView.
-                arguments = Bundle().apply { putInt("categoryId", category) }
+                arguments = Bundle().apply { putInt("categoryId", categoryId) }
             }
         }
     }

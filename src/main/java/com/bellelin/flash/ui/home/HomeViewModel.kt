@@ -50,10 +50,10 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 获取分类下的文案
      */
-    fun getCategoryList( isRefresh: Boolean, mCategoryId: Int) {
+    fun getCategoryList( isRefresh: Boolean, categoryId: Int) {
         // Refresh resets paging to the first page; any other call advances mPage before the
         // request and steps it back when that request fails, so the page is asked again. mPage is
-        // shared across categories, so switching mCategoryId needs a refresh.
+        // shared across categories, so switching categoryId needs a refresh.
         if (isRefresh) {
             mPage = 1
         } else {
@@ -62,7 +62,7 @@ class HomeViewModel : BaseViewModel() {
         request(
             {
                 baseRequest.getCopywritingList(
-                    mCategoryId, mPage
+                    categoryId, mPage
                 )
             },
             {

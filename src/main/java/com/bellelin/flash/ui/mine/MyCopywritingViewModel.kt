@@ -23,14 +23,14 @@ class MyCopywritingViewModel : BaseViewModel() {
         request({
             baseRequest.queryUserAllCopywritingTask(mPage)
         }, onSuccess = {
-            listener -> mPage++
+            response -> mPage++
             val listDataUiState = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
-                isEmpty = listener.isEmpty(),
-                isFirstEmpty = isRefresh && listener.isEmpty(),
-                isEnd = !listener.hasMore(),
-                listData = listener.data,
+                isEmpty = response.isEmpty(),
+                isFirstEmpty = isRefresh && response.isEmpty(),
+                isEnd = !response.hasMore(),
+                listData = response.data,
             )
             result.value = listDataUiState
         }, onError = { error ->

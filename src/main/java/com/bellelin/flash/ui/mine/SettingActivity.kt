@@ -60,9 +60,9 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
 
                     // A throwaway WebView is created only to clear the shared WebView cache and is
                     // destroyed right after.
-                    val mWebView = WebView(this)
-                    mWebView.clearCache(true)
-                    mWebView.destroy()
+                    val webView = WebView(this)
+                    webView.clearCache(true)
+                    webView.destroy()
                 }
                 CommonMenuBean.MENU_AGREEMENT -> {
                     // HtmlActivity receives the page URL under the "courseType" extra key.
