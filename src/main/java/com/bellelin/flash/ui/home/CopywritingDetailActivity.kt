@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableString
 import android.text.Spanned
@@ -143,8 +142,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
         Aria.download(this).register()
         mClipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         intent?.let {
-            val bundle: Bundle? = it.extras
-            bundle?.let { extras ->
+            it.extras?.let { extras ->
                 extras.getSerializable("copywritingBean")?.let {
                     mCopywritingBean = it as CopywritingListBean
                 }
@@ -440,8 +438,7 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                     // The media scanner broadcast makes the saved file show up in the gallery,
                     // which the toast below refers to.
                     val scanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
-                    val uri: Uri = Uri.fromFile(file)
-                    scanIntent.data = uri
+                    scanIntent.data = Uri.fromFile(file)
                     mActivity.sendBroadcast(scanIntent)
                 }
                 showSuccessDialog("下载完成")

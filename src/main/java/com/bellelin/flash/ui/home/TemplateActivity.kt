@@ -20,9 +20,6 @@ class TemplateActivity : BaseActivity<TemplateViewModel, CategoryBinding2>() {
     }
 
     override fun initView() {
-        // Without a binding no views exist, so nothing is wired up.
-        val mBinding = mBinding ?: return
-        val mActivity = this
         mBinding.topTitle.ivBack.setOnClickListener { finish() }
         mBinding.topTitle.tvTitle.text = "促销广告模版"
 

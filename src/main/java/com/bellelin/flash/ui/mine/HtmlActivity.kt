@@ -53,8 +53,7 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebCourseBaseBinding>(){
                 ): Boolean {
                     val url = request.url.toString()
                     if (!url.startsWith("http:") && !url.startsWith("https:")) {
-                        val intent: Intent
-                        intent = try {
+                        val intent = try {
                             Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                         } catch (e: URISyntaxException) {
                             Log.e(

@@ -24,7 +24,7 @@ class MyCopywritingViewModel : BaseViewModel() {
             baseRequest.queryUserAllCopywritingTask(mPage)
         }, onSuccess = {
             response -> mPage++
-            val listDataUiState = ListDataUiState(
+            result.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = response.isEmpty(),
@@ -32,14 +32,12 @@ class MyCopywritingViewModel : BaseViewModel() {
                 isEnd = !response.hasMore(),
                 listData = response.data,
             )
-            result.value = listDataUiState
         }, onError = { error ->
-            val listDataUiState = ListDataUiState<CopywritingRecordBean>(
+            result.value = ListDataUiState<CopywritingRecordBean>(
                 isSuccess = false,
                 errMessage = error.errorMsg,
                 isRefresh = isRefresh
             )
-            result.value = listDataUiState
         })
     }
 }

@@ -27,7 +27,6 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
     }
 
     override fun initView() {
-        val mActivity = this.mActivity
         // Row order matters: the cache handler addresses its row by index 1.
         val menuList = arrayListOf(
             CommonMenuBean(CommonMenuBean.MENU_VERSION, "软件版本", getVersionName(this, mActivity),
