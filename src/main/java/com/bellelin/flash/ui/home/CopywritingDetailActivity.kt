@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableString
 import android.text.Spanned
@@ -143,12 +142,11 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
         Aria.download(this).register()
         mClipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         intent?.let {
-            val bundle: Bundle? = it.extras
-            bundle?.let { bu ->
-                bu.getSerializable("copywritingBean")?.let {
+            it.extras?.let { extras ->
+                extras.getSerializable("copywritingBean")?.let {
                     mCopywritingBean = it as CopywritingListBean
                 }
-                bu.getSerializable("linkTaskBean")?.let {
+                extras.getSerializable("linkTaskBean")?.let {
                     mLinkTaskBean = it as LinkTaskBean
                 }
             }
@@ -320,12 +318,12 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                 if (!isList && SPUtils.getUser()?.isVIP != true) {
                     showVipPaymentDialog(this, 0)
                 } else {
-                    val trim = mBinding.tipView.text.toString().trim()
-                    if (trim.isEmpty()) {
+                    val title = mBinding.tipView.text.toString().trim()
+                    if (title.isEmpty()) {
                         showShortToast("没有文案内容可以复制")
                         return
                     }
-                    copyContent(mClipboardManager, trim, mActivity, "copywriting")
+                    copyContent(mClipboardManager, title, mActivity, "copywriting")
                 }
             }
         }
@@ -439,10 +437,9 @@ class CopywritingDetailActivity : BaseActivity<CopywritingViewModel, AbstractPla
                 if (file.exists()) {
                     // The media scanner broadcast makes the saved file show up in the gallery,
                     // which the toast below refers to.
-                    val i = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
-                    val uri: Uri = Uri.fromFile(file)
-                    i.data = uri
-                    mActivity.sendBroadcast(i)
+                    val scanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                    scanIntent.data = Uri.fromFile(file)
+                    mActivity.sendBroadcast(scanIntent)
                 }
                 showSuccessDialog("下载完成")
                 showLongToast("Mp4已保存至手机相册")

@@ -23,23 +23,21 @@ class MyCopywritingViewModel : BaseViewModel() {
         request({
             baseRequest.queryUserAllCopywritingTask(mPage)
         }, onSuccess = {
-            listener -> mPage++
-            val listDataUiState = ListDataUiState(
+            response -> mPage++
+            result.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
-                isEmpty = listener.isEmpty(),
-                isFirstEmpty = isRefresh && listener.isEmpty(),
-                isEnd = !listener.hasMore(),
-                listData = listener.data,
+                isEmpty = response.isEmpty(),
+                isFirstEmpty = isRefresh && response.isEmpty(),
+                isEnd = !response.hasMore(),
+                listData = response.data,
             )
-            result.value = listDataUiState
         }, onError = { error ->
-            val listDataUiState = ListDataUiState<CopywritingRecordBean>(
+            result.value = ListDataUiState<CopywritingRecordBean>(
                 isSuccess = false,
                 errMessage = error.errorMsg,
                 isRefresh = isRefresh
             )
-            result.value = listDataUiState
         })
     }
 }

@@ -27,7 +27,6 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
     }
 
     override fun initView() {
-        val mActivity = this.mActivity
         // Row order matters: the cache handler addresses its row by index 1.
         val menuList = arrayListOf(
             CommonMenuBean(CommonMenuBean.MENU_VERSION, "软件版本", getVersionName(this, mActivity),
@@ -60,9 +59,9 @@ class SettingActivity: BaseVmDbActivity<BaseViewModel, IncludeListBinding>(), On
 
                     // A throwaway WebView is created only to clear the shared WebView cache and is
                     // destroyed right after.
-                    val mWebView = WebView(this)
-                    mWebView.clearCache(true)
-                    mWebView.destroy()
+                    val webView = WebView(this)
+                    webView.clearCache(true)
+                    webView.destroy()
                 }
                 CommonMenuBean.MENU_AGREEMENT -> {
                     // HtmlActivity receives the page URL under the "courseType" extra key.
