@@ -41,7 +41,7 @@ import app.databinding.DubbingTaskItemBinding;
 import app.databinding.FlashFrameBindingImpl;
 import app.databinding.HomeCategoryBinding;
 import app.databinding.ImageDialogBinding;
-import app.databinding.InputDialogBinding2;
+import app.databinding.InputDialogBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LogoutDialogBindingImpl;
 import app.databinding.MainBinding;
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SHOWSETDUBBINGNAMEDIALOG: {
           if ("layout/show_set_dubbing_name_dialog_0".equals(tag)) {
-            return new InputDialogBinding2(component, view);
+            return new InputDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for show_set_dubbing_name_dialog is invalid. Received: " + tag);
         }

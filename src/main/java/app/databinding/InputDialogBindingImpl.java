@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.flash.R;
 
- public   class  InputDialogBinding2 extends app.databinding.InputDialogBinding {
+ public   class  InputDialogBindingImpl extends app.databinding.InputDialogBinding {
     @Nullable
     public static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -23,12 +23,12 @@ import com.bellelin.flash.R;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public InputDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public InputDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0 plus the four ids mapped to 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
-    private InputDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InputDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange is never given an id and always returns false.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
