@@ -54,7 +54,7 @@ import app.databinding.MemberPageBinding;
 import app.databinding.MineFragmentBindingImpl;
 import app.databinding.MoreVideoItemBinding;
 import app.databinding.NameItemBinding;
-import app.databinding.PicItemBinding2;
+import app.databinding.PicItemBindingImpl;
 import app.databinding.ProfileMenuItemBinding;
 import app.databinding.ProfitableProjectBindingImpl;
 import app.databinding.ProjectListBinding;
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MATERIALPICRECYCLERITEM: {
           if ("layout/material_pic_recycler_item_0".equals(tag)) {
-            return new PicItemBinding2(component, view);
+            return new PicItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for material_pic_recycler_item is invalid. Received: " + tag);
         }

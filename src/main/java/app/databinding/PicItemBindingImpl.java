@@ -7,14 +7,14 @@ import com.bellelin.flash.R;
 /**
  * Binding for a picture grid item: a selection check icon and a rounded thumbnail.
  */
-public class PicItemBinding2 extends PicItemBinding{
+public class PicItemBindingImpl extends PicItemBinding{
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PicItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PicItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
