@@ -65,7 +65,7 @@ import app.databinding.RecordListBindingImpl2;
 import app.databinding.SettingsBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SubtitleDialogBindingImpl;
-import app.databinding.TemplateItemBinding2;
+import app.databinding.TemplateItemBindingImpl;
 import app.databinding.TemplateListBindingImpl;
 import app.databinding.TextPairBinding;
 import app.databinding.TitleBarBindingImpl;
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROMOTIONTEMPLATERECYCLERITEM: {
           if ("layout/promotion_template_recycler_item_0".equals(tag)) {
-            return new TemplateItemBinding2(component, view);
+            return new TemplateItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for promotion_template_recycler_item is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import com.bellelin.flash.R;
  * Binding for a template list item: an avatar cover and three text fields taken from the template
  * and its dubber.
  */
-public class TemplateItemBinding2 extends TemplateItemBinding{
+public class TemplateItemBindingImpl extends TemplateItemBinding{
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -20,11 +20,11 @@ public class TemplateItemBinding2 extends TemplateItemBinding{
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TemplateItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TemplateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private TemplateItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TemplateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]
