@@ -45,7 +45,7 @@ import app.databinding.InputDialogBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LogoutDialogBindingImpl;
 import app.databinding.MainBinding;
-import app.databinding.MaterialLinkBinding2;
+import app.databinding.SearchBindingImpl;
 import app.databinding.MaterialLinkBindingImpl;
 import app.databinding.MaterialLinkBindingImpl2;
 import app.databinding.Md5CompareBinding;
@@ -611,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for main_recommend_dialog is invalid. Received: " + tag);
         }
         // material_activity, more_videos_activity and no_watermark_activity use three separate
-        // MaterialLink binding classes: MaterialLinkBindingImpl, MaterialLinkBinding2 and
+        // MaterialLink binding classes: MaterialLinkBindingImpl, SearchBindingImpl and
         // MaterialLinkBindingImpl2.
         case  LAYOUT_MATERIALACTIVITY: {
           if ("layout/material_activity_0".equals(tag)) {
@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MOREVIDEOSACTIVITY: {
           if ("layout/more_videos_activity_0".equals(tag)) {
-            return new MaterialLinkBinding2(component, view);
+            return new SearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for more_videos_activity is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import callback.ViewClickListener;
   * Binding for a layout with an included title bar and two click targets; both targets route
   * through the same click listener field.
   */
- public   class  MaterialLinkBinding2 extends app.databinding.SearchBinding implements ViewClickListener.ClickHandler{
+ public   class  SearchBindingImpl extends app.databinding.SearchBinding implements ViewClickListener.ClickHandler{
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -42,13 +42,13 @@ import callback.ViewClickListener;
     public final View.OnClickListener firstClickListener;
     public final View.OnClickListener secondClickListener;
 
-    public MaterialLinkBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 8 must cover every index used in includes and viewsWithIds, or
         // mapBindings cannot place those views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private MaterialLinkBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count; the included title is watched as local field 0, which
         // onFieldChange relies on.
         super(bindingComponent, root, 1
