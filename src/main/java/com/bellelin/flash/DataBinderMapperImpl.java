@@ -47,7 +47,7 @@ import app.databinding.LogoutDialogBindingImpl;
 import app.databinding.MainBinding;
 import app.databinding.SearchBindingImpl;
 import app.databinding.MaterialLinkBindingImpl;
-import app.databinding.MaterialLinkBindingImpl2;
+import app.databinding.NoWatermarkActivityBindingImpl;
 import app.databinding.Md5CompareBinding;
 import app.databinding.MemberPackageBinding;
 import app.databinding.MemberPageBinding;
@@ -611,8 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for main_recommend_dialog is invalid. Received: " + tag);
         }
         // material_activity, more_videos_activity and no_watermark_activity use three separate
-        // MaterialLink binding classes: MaterialLinkBindingImpl, SearchBindingImpl and
-        // MaterialLinkBindingImpl2.
+        // binding classes: MaterialLinkBindingImpl, SearchBindingImpl and
+        // NoWatermarkActivityBindingImpl.
         case  LAYOUT_MATERIALACTIVITY: {
           if ("layout/material_activity_0".equals(tag)) {
             return new MaterialLinkBindingImpl(component, view);
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOWATERMARKACTIVITY: {
           if ("layout/no_watermark_activity_0".equals(tag)) {
-            return new MaterialLinkBindingImpl2(component, view);
+            return new NoWatermarkActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for no_watermark_activity is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
-import app.databinding.MaterialLinkBinding3
+import app.databinding.NoWatermarkActivityBinding
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
@@ -32,7 +32,7 @@ import java.io.File
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialLinkBinding3>(),
+class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, NoWatermarkActivityBinding>(),
     DownloadTaskListener, OnDialogListener, OnDubbingParamsDialogListener {
 
     lateinit var loadingDialog: AlertDialog

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  * Its own click targets route through handleClick; the included title binding receives the same
  * listener.
  */
-public class MaterialLinkBindingImpl2 extends MaterialLinkBinding3 implements ViewClickListener.ClickHandler {
+public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding implements ViewClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -55,10 +55,10 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding3 implements Vi
     @NonNull
     public final android.view.View.OnClickListener mCallback20;
 
-    public MaterialLinkBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoWatermarkActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private MaterialLinkBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoWatermarkActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 lets the included title binding be observed as local field 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]

@@ -16,9 +16,9 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.SampleCoverVideo;
 
 /**
- * Binding for the material link screen, with an included title binding and one click listener.
+ * Binding for the no-watermark screen, with an included title binding and one click listener.
  */
-public abstract class MaterialLinkBinding3 extends ViewDataBinding {
+public abstract class NoWatermarkActivityBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clVideo;
 
@@ -62,7 +62,7 @@ public abstract class MaterialLinkBinding3 extends ViewDataBinding {
      * tipsText and topView are accepted but not kept; includeFlashTitle is stored as
      * whIncludeFlashTitle.
      */
-    public MaterialLinkBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clVideo, AppCompatEditText etMaterialLink, LinearLayoutCompat llHelp, TitleBarBinding includeFlashTitle, View topView, AppCompatTextView tvClear, AppCompatTextView tvPaste, AppCompatTextView tvHelp, TextView tvMaterialTips, AppCompatTextView tipsText, AppCompatTextView tvSubmit, AppCompatTextView tvVideoTitle, SampleCoverVideo videoPlayer) {
+    public NoWatermarkActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clVideo, AppCompatEditText etMaterialLink, LinearLayoutCompat llHelp, TitleBarBinding includeFlashTitle, View topView, AppCompatTextView tvClear, AppCompatTextView tvPaste, AppCompatTextView tvHelp, TextView tvMaterialTips, AppCompatTextView tipsText, AppCompatTextView tvSubmit, AppCompatTextView tvVideoTitle, SampleCoverVideo videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clVideo = clVideo;
         this.materialLinkInput = etMaterialLink;
