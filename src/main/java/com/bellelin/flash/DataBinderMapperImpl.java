@@ -61,7 +61,7 @@ import app.databinding.ProjectListBinding;
 import app.databinding.RateVolumeDialogBindingImpl;
 import app.databinding.RecommendDialogBinding;
 import app.databinding.RecordListBindingImpl;
-import app.databinding.RecordListBindingImpl2;
+import app.databinding.MyDubbingActivityBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SubtitleDialogBindingImpl;
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for more_videos_recycler_item is invalid. Received: " + tag);
         }
         // my_copywriting_activity and my_dubbing_activity use RecordListBindingImpl and
-        // RecordListBindingImpl2 respectively.
+        // MyDubbingActivityBindingImpl respectively.
         case  LAYOUT_MYCOPYWRITINGACTIVITY: {
           if ("layout/my_copywriting_activity_0".equals(tag)) {
             return new RecordListBindingImpl(component, view);
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MYDUBBINGACTIVITY: {
           if ("layout/my_dubbing_activity_0".equals(tag)) {
-            return new RecordListBindingImpl2(component, view);
+            return new MyDubbingActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for my_dubbing_activity is invalid. Received: " + tag);
         }

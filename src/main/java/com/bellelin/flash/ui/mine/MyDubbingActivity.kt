@@ -3,7 +3,7 @@ package com.bellelin.flash.ui.mine
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.databinding.RecordListBaseBinding
+import app.databinding.MyDubbingActivityBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.ext.loadListData
 import com.bellelin.arch.model.bean.DubbingContentBean
@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * Shows the user's dubbing records. A row opens text-to-speech with that record, and its play
  * button toggles audio for that row.
  */
-class MyDubbingActivity : BaseActivity<MyDubbingViewModel, RecordListBaseBinding>() {
+class MyDubbingActivity : BaseActivity<MyDubbingViewModel, MyDubbingActivityBinding>() {
 
     /**
      * The adapter position of the row now marked as playing, or -1 when none is. It keeps at most

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Record list binding. Only the included title gets bound; the list views are id-only.
  */
-public class RecordListBindingImpl2 extends RecordListBaseBinding  {
+public class MyDubbingActivityBindingImpl extends MyDubbingActivityBinding  {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,10 +41,10 @@ public static final SparseIntArray sViewsWithIds;
   @NonNull
 public final ConstraintLayout rootLayout;
 
-  public RecordListBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public MyDubbingActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private RecordListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MyDubbingActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves local field 0 for includeTitle change tracking.
     super(bindingComponent, root, 1
       , (RecyclerView) bindings[4]

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Base binding for the record list screen. It wraps an included title binding.
+ * Base binding for the dubbing record list screen. It wraps an included title binding.
  */
-public abstract class  RecordListBaseBinding extends  ViewDataBinding {
+public abstract class  MyDubbingActivityBinding extends  ViewDataBinding {
 
   @NonNull
   public final RecyclerView rvRecord;
@@ -29,7 +29,7 @@ public abstract class  RecordListBaseBinding extends  ViewDataBinding {
   /**
    * topView is accepted but not stored. includeTitle is a nested binding, not a plain view.
    */
-  public RecordListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MyDubbingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView rvRecord, SmartRefreshLayout srlRecord,
         TitleBarBinding includeTitle, View topView, TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
