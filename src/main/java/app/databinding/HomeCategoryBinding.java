@@ -55,14 +55,14 @@ public class HomeCategoryBinding extends TabsBaseBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    // Marks the binding dirty so the first pending pass runs, even though d binds nothing.
+    // Marks the binding dirty so the first pending pass runs, even though executeBindings binds nothing.
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Full-rebind bit; no expression bindings exist, so d only clears it.
+        // Full-rebind bit; no expression bindings exist, so executeBindings only clears it.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -47,7 +47,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private Md5CompareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field count 1: slot 0 watches the included title binding, handled in s.
+    // Local field count 1: slot 0 watches the included title binding, handled in onFieldChange.
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[1]
         , (SampleCoverVideo) bindings[6]
@@ -88,7 +88,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 2 is the full rebind; it alone triggers attaching the three click callbacks in d.
+        // Bit 2 is the full rebind; it alone triggers attaching the three click callbacks in executeBindings.
         mDirtyFlags = 0x4L;
     }
     // The include is reset too, so both are fully rebound together.
@@ -122,8 +122,8 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
     switch (fieldId) {
         case 0 :
             synchronized(this) {
-                    // Bit 0 records that the include changed; d does not test it, though it still
-                    // makes n return true.
+                    // Bit 0 records that the include changed; executeBindings does not test it, though it still
+                    // makes hasPendingBindings return true.
                     mDirtyFlags |= 0x1L;
             }
             return true;

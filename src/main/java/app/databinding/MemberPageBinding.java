@@ -60,14 +60,14 @@ public class MemberPageBinding extends MemberPageBaseBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    // Sets the full-rebind bit so n reports pending work until the first pass.
+    // Sets the full-rebind bit so hasPendingBindings reports pending work until the first pass.
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Full-rebind bit; there is no data binding, so d only clears it.
+        // Full-rebind bit; there is no data binding, so executeBindings only clears it.
         mDirtyFlags = 0x1L;
     }
     requestRebind();
@@ -90,7 +90,7 @@ public class MemberPageBinding extends MemberPageBaseBinding {
 
   @Override
   public void executeBindings() {
-    // Clearing under the lock keeps n consistent with concurrent o calls.
+    // Clearing under the lock keeps hasPendingBindings consistent with concurrent invalidateAll calls.
     synchronized(this) {
         mDirtyFlags = 0;
     }

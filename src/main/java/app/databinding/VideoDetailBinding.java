@@ -52,7 +52,7 @@ public class VideoDetailBinding extends DubberVideoBaseBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    // Schedules one pass; with no expressions d only clears the dirty bit.
+    // Schedules one pass; with no expressions executeBindings only clears the dirty bit.
     invalidateAll();
   }
 

@@ -90,7 +90,7 @@ public class WebCourseBinding extends WebCourseBaseBinding {
     switch (fieldId) {
         case 0 :
             synchronized(this) {
-                    // Bit 0 marks the toolbar as changed; d only clears it.
+                    // Bit 0 marks the toolbar as changed; executeBindings only clears it.
                     mDirtyFlags |= 0x1L;
             }
             return true;
