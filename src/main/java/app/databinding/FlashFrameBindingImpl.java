@@ -86,12 +86,12 @@ public class FlashFrameBindingImpl extends FlashFrameBinding {
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
-        return titleBar(((TitleBarBinding) variable), variableId);
+        return onChangeTitleBar(((TitleBarBinding) variable), variableId);
     }
     return false;
   }
 
-  private boolean titleBar(TitleBarBinding TitleBar, int variableId) {
+  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int variableId) {
     if (variableId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;

@@ -131,12 +131,12 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
-        return titleBar(((TitleBarBinding) variable), variableId);
+        return onChangeTitleBar(((TitleBarBinding) variable), variableId);
     }
     return false;
   }
 
-  private boolean titleBar(TitleBarBinding TitleBar, int variableId) {
+  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int variableId) {
     if (variableId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -114,11 +114,11 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return includeTitle((TitleBarBinding) object, fieldId);
+            return onChangeIncludeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean includeTitle(TitleBarBinding includeTitle, int fieldId) {
+  private boolean onChangeIncludeTitle(TitleBarBinding includeTitle, int fieldId) {
     switch (fieldId) {
         case 0 :
             synchronized(this) {

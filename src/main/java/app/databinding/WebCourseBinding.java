@@ -82,11 +82,11 @@ public class WebCourseBinding extends WebCourseBaseBinding {
     switch (localFieldId) {
         case 0 :
             // Only slot 0 is observed; other ids fall through to false.
-            return includedToolbar((TitleBarBinding) object, fieldId);
+            return onChangeIncludedToolbar((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean includedToolbar(TitleBarBinding includedToolbar, int fieldId) {
+  private boolean onChangeIncludedToolbar(TitleBarBinding includedToolbar, int fieldId) {
     switch (fieldId) {
         case 0 :
             synchronized(this) {
