@@ -83,16 +83,16 @@ public class FlashFrameBindingImpl extends FlashFrameBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleBar(((TitleBarBinding) variable), variableId);
+        return onChangeTitleBar(((TitleBarBinding) object), fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int variableId) {
-    if (variableId == 0) {
+  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
       }

@@ -73,7 +73,7 @@ public class MainBinding extends AbstractMainBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -128,16 +128,16 @@ public class MaterialLinkBindingImpl extends MaterialLinkBinding implements View
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleBar(((TitleBarBinding) variable), variableId);
+        return onChangeTitleBar(((TitleBarBinding) object), fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int variableId) {
-    if (variableId == 0) {
+  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -109,7 +109,7 @@ public class ProfitableProjectBindingImpl extends ProfitableProjectBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -81,7 +81,7 @@ public class ProjectListBinding extends AbstractProjectListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -87,7 +87,7 @@ public class RateVolumeDialogBindingImpl extends RateVolumeDialogBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -80,7 +80,7 @@ public class RecommendDialogBinding extends AbstractRecommendDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

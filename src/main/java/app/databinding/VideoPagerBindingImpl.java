@@ -68,7 +68,7 @@ public class VideoPagerBindingImpl extends VideoPagerBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }
