@@ -14,7 +14,7 @@ import com.bellelin.flash.SampleCoverVideo;
 
 import androidx.databinding.DataBindingComponent;
 
-public class Md5CompareBinding extends VideoDetailBaseBinding implements callback.ViewClickListener.ClickHandler {
+public class Md5CompareBinding extends Md5CompareBaseBinding implements callback.ViewClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

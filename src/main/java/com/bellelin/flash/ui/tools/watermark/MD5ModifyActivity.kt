@@ -18,7 +18,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.getRandomIndex
 import com.bellelin.flash.showVipPaymentDialog
 import com.bellelin.flash.ui.mine.HtmlActivity
-import app.databinding.VideoDetailBaseBinding
+import app.databinding.Md5CompareBaseBinding
 import permission.PermissionCallback
 import permission.PermissionChecker
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -30,7 +30,7 @@ import java.io.RandomAccessFile
  * Lets the user pick a local video and changes its MD5 by appending bytes to the file in place,
  * showing the hash before and after.
  */
-class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBinding>(),
+class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, Md5CompareBaseBinding>(),
     OnDubbingParamsDialogListener {
     /**
      * Absolute path of the picked video, or empty until a pick resolves to a path; the save button

@@ -11,10 +11,10 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.SampleCoverVideo;
 
 /**
- * Base for video detail layouts. Some constructor views are not stored, and a few are kept under
+ * Base for the MD5 modify screen. Some constructor views are not stored, and a few are kept under
  * different names.
  */
-public abstract class VideoDetailBaseBinding extends ViewDataBinding {
+public abstract class Md5CompareBaseBinding extends ViewDataBinding {
     public final ConstraintLayout clRoot;
     public final SampleCoverVideo videoPlayer;
     public final TitleBarBinding includeTitle;
@@ -29,7 +29,7 @@ public abstract class VideoDetailBaseBinding extends ViewDataBinding {
      * tvDesc is stored as tvSubtitle and tvTagList as tvTag. clContent, llTag, topView, tvTagTitle
      * and tvActionTitle are dropped.
      */
-    public VideoDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRoot, SampleCoverVideo videoPlayer, LinearLayoutCompat clContent, LinearLayoutCompat llTag, TitleBarBinding includeTitle, View topView, TextView tvTitle, TextView tvDesc, TextView tvTagTitle, TextView tvTagList, TextView tvActionTitle, TextView tvAction) {
+    public Md5CompareBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRoot, SampleCoverVideo videoPlayer, LinearLayoutCompat clContent, LinearLayoutCompat llTag, TitleBarBinding includeTitle, View topView, TextView tvTitle, TextView tvDesc, TextView tvTagTitle, TextView tvTagList, TextView tvActionTitle, TextView tvAction) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clRoot = clRoot;
         this.videoPlayer = videoPlayer;
