@@ -11,33 +11,31 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.SampleCoverVideo;
 
 /**
- * Base for the MD5 modify screen. Some constructor views are not stored, and a few are kept under
- * different names.
+ * Base for the MD5 modify screen. Some constructor views are not stored.
  */
 public abstract class Md5CompareBaseBinding extends ViewDataBinding {
-    public final ConstraintLayout clRoot;
+    public final ConstraintLayout clAddVideo;
     public final SampleCoverVideo videoPlayer;
     public final TitleBarBinding includeTitle;
-    public final TextView tvTitle;
-    public final TextView tvSubtitle;
-    public final TextView tvTag;
-    public final TextView tvAction;
+    public final TextView tvMd5Help;
+    public final TextView tvNewMd5;
+    public final TextView tvOldMd5;
+    public final TextView tvSaveVideo;
 
     public NoRepeatClickListener mListener;
 
     /**
-     * tvDesc is stored as tvSubtitle and tvTagList as tvTag. clContent, llTag, topView, tvTagTitle
-     * and tvActionTitle are dropped.
+     * llNewMd5, llOldMd5, topView, tvNewMd5Key and tvOldMd5Key are dropped.
      */
-    public Md5CompareBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRoot, SampleCoverVideo videoPlayer, LinearLayoutCompat clContent, LinearLayoutCompat llTag, TitleBarBinding includeTitle, View topView, TextView tvTitle, TextView tvDesc, TextView tvTagTitle, TextView tvTagList, TextView tvActionTitle, TextView tvAction) {
+    public Md5CompareBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clAddVideo, SampleCoverVideo videoPlayer, LinearLayoutCompat llNewMd5, LinearLayoutCompat llOldMd5, TitleBarBinding includeTitle, View topView, TextView tvMd5Help, TextView tvNewMd5, TextView tvNewMd5Key, TextView tvOldMd5, TextView tvOldMd5Key, TextView tvSaveVideo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clRoot = clRoot;
+        this.clAddVideo = clAddVideo;
         this.videoPlayer = videoPlayer;
         this.includeTitle = includeTitle;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvDesc;
-        this.tvTag = tvTagList;
-        this.tvAction = tvAction;
+        this.tvMd5Help = tvMd5Help;
+        this.tvNewMd5 = tvNewMd5;
+        this.tvOldMd5 = tvOldMd5;
+        this.tvSaveVideo = tvSaveVideo;
     }
 
     public abstract void setListener(NoRepeatClickListener Listener);

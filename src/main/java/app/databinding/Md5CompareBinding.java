@@ -62,13 +62,13 @@ public class Md5CompareBinding extends Md5CompareBaseBinding implements callback
         , (TextView) bindings[8]
         , (TextView) bindings[3]
         );
-    this.clRoot.setTag(null);
+    this.clAddVideo.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     // Registers the include so its pending bindings run with this one's.
     setContainedBinding(this.includeTitle);
-    this.tvAction.setTag(null);
-    this.tvTitle.setTag(null);
+    this.tvSaveVideo.setTag(null);
+    this.tvMd5Help.setTag(null);
     setRootTag(root);
     // listeners
     mCallback2 = new callback.ViewClickListener(this, 2);
@@ -192,9 +192,9 @@ public class Md5CompareBinding extends Md5CompareBaseBinding implements callback
     // Callbacks are attached only on a full rebind; they are final, so rebinding them later would
     // change nothing.
     if ((dirtyFlags & 0x4L) != 0) {
-        this.clRoot.setOnClickListener(mCallback1);
-        this.tvAction.setOnClickListener(mCallback2);
-        this.tvTitle.setOnClickListener(mCallback3);
+        this.clAddVideo.setOnClickListener(mCallback1);
+        this.tvSaveVideo.setOnClickListener(mCallback2);
+        this.tvMd5Help.setOnClickListener(mCallback3);
     }
     // Mask 0x6 covers listener change or full rebind; a new listener reaches the title bar without
     // reattaching the callbacks.

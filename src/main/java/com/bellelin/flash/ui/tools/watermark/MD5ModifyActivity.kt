@@ -157,7 +157,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, Md5CompareBaseBin
                     Log.i(TAG, "Before modify ${videoFile.length()}")
                     // Hash taken before the write so both values can be shown side by side.
                     val md50 = String.format("%s", CommonUtil.getFileMD5(videoFile))
-                    mBinding.tvTag.text = md50
+                    mBinding.tvOldMd5.text = md50
                     try {
                         // Appending random bytes to the end of the file changes its MD5
                         RandomAccessFile(selectVideo, "rw").use { rafFile ->
@@ -174,7 +174,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, Md5CompareBaseBin
                     // Runs even after a failed write, so the second hash then equals the first.
                     Log.i(TAG, "After modify ${videoFile.length()}")
                     val md5 = String.format("%s", CommonUtil.getFileMD5(videoFile))
-                    mBinding.tvSubtitle.text = md5
+                    mBinding.tvNewMd5.text = md5
                 }
             }
             else -> {
@@ -196,13 +196,13 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, Md5CompareBaseBin
                 mBinding.videoPlayer.setUp(selectVideo, true, "")
                 mBinding.videoPlayer.isLooping = true
                 mBinding.videoPlayer.startButton.performClick()
-                mBinding.clRoot.visibility = View.GONE
+                mBinding.clAddVideo.visibility = View.GONE
                 val md5 = String.format("%s", CommonUtil.getFileMD5(File(selectVideo)))
-                mBinding.tvTag.text = md5
+                mBinding.tvOldMd5.text = md5
             }
             // Cleared on every successful pick so a stale "after" hash never sits beside a new
             // file's "before" hash.
-            mBinding.tvSubtitle.text = ""
+            mBinding.tvNewMd5.text = ""
         }
     }
 
