@@ -10,7 +10,7 @@ import com.bellelin.flash.R;
 /**
  * Refreshable list whose root is the refresh layout; binds no data.
  */
-public class BgmListBindingImpl extends RefreshListBindingBase {
+public class BgmListBindingImpl extends BgmListBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

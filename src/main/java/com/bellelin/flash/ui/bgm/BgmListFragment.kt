@@ -2,7 +2,7 @@ package com.bellelin.flash.ui.bgm
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.RefreshListBindingBase
+import app.databinding.BgmListBinding
 import com.bellelin.arch.ext.loadListData
 import com.bellelin.arch.model.bean.BgmBean
 import com.bellelin.flash.MyAudioManager
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * One music category's paged list: preview a piece, or use it.
  */
-class BgmListFragment : BaseFragment<BgmViewModel, RefreshListBindingBase>() {
+class BgmListFragment : BaseFragment<BgmViewModel, BgmListBinding>() {
 
     private var mCategoryId = 0
     lateinit var adapter: BgmListAdapter

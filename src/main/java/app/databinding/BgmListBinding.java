@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a pull-to-refresh list layout holding the list and its SmartRefreshLayout wrapper.
+ * Base for the pull-to-refresh BGM list layout, holding the list and its SmartRefreshLayout wrapper.
  */
-abstract public class RefreshListBindingBase extends ViewDataBinding {
+abstract public class BgmListBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
-    public RefreshListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public BgmListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
     ) {
