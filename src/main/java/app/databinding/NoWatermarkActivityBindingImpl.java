@@ -138,11 +138,11 @@ public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeClDubbingTitle((TitleBarBinding) object, fieldId);
+                return onChangeWhIncludeFlashTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeClDubbingTitle(TitleBarBinding ClDubbingTitle, int fieldId) {
+    private boolean onChangeWhIncludeFlashTitle(TitleBarBinding WhIncludeFlashTitle, int fieldId) {
         // Only field id 0 of the included binding marks flag 0x1; that flag is not tested in
         // executeBindings.
         if (fieldId == 0) {
