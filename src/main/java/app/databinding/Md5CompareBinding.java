@@ -14,7 +14,7 @@ import com.bellelin.flash.SampleCoverVideo;
 
 import androidx.databinding.DataBindingComponent;
 
-public class Md5CompareBinding extends VideoDetailBaseBinding implements callback.ViewClickListener.ClickHandler {
+public class Md5CompareBinding extends Md5CompareBaseBinding implements callback.ViewClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private Md5CompareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field count 1: slot 0 watches the included title binding, handled in s.
+    // Local field count 1: slot 0 watches the included title binding, handled in onFieldChange.
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[1]
         , (SampleCoverVideo) bindings[6]
@@ -62,13 +62,13 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
         , (TextView) bindings[8]
         , (TextView) bindings[3]
         );
-    this.clRoot.setTag(null);
+    this.clAddVideo.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     // Registers the include so its pending bindings run with this one's.
     setContainedBinding(this.includeTitle);
-    this.tvAction.setTag(null);
-    this.tvTitle.setTag(null);
+    this.tvSaveVideo.setTag(null);
+    this.tvMd5Help.setTag(null);
     setRootTag(root);
     // listeners
     mCallback2 = new callback.ViewClickListener(this, 2);
@@ -88,7 +88,7 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 2 is the full rebind; it alone triggers attaching the three click callbacks in d.
+        // Bit 2 is the full rebind; it alone triggers attaching the three click callbacks in executeBindings.
         mDirtyFlags = 0x4L;
     }
     // The include is reset too, so both are fully rebound together.
@@ -114,16 +114,16 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return includeTitle((TitleBarBinding) object, fieldId);
+            return onChangeIncludeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean includeTitle(TitleBarBinding includeTitle, int fieldId) {
+  private boolean onChangeIncludeTitle(TitleBarBinding includeTitle, int fieldId) {
     switch (fieldId) {
         case 0 :
             synchronized(this) {
-                    // Bit 0 records that the include changed; d does not test it, though it still
-                    // makes n return true.
+                    // Bit 0 records that the include changed; executeBindings does not test it, though it still
+                    // makes hasPendingBindings return true.
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -192,9 +192,9 @@ public class Md5CompareBinding extends VideoDetailBaseBinding implements callbac
     // Callbacks are attached only on a full rebind; they are final, so rebinding them later would
     // change nothing.
     if ((dirtyFlags & 0x4L) != 0) {
-        this.clRoot.setOnClickListener(mCallback1);
-        this.tvAction.setOnClickListener(mCallback2);
-        this.tvTitle.setOnClickListener(mCallback3);
+        this.clAddVideo.setOnClickListener(mCallback1);
+        this.tvSaveVideo.setOnClickListener(mCallback2);
+        this.tvMd5Help.setOnClickListener(mCallback3);
     }
     // Mask 0x6 covers listener change or full rebind; a new listener reaches the title bar without
     // reattaching the callbacks.

@@ -41,31 +41,31 @@ import app.databinding.DubbingTaskItemBinding;
 import app.databinding.FlashFrameBindingImpl;
 import app.databinding.HomeCategoryBinding;
 import app.databinding.ImageDialogBinding;
-import app.databinding.InputDialogBinding2;
+import app.databinding.InputDialogBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LogoutDialogBindingImpl;
 import app.databinding.MainBinding;
-import app.databinding.MaterialLinkBinding2;
+import app.databinding.SearchBindingImpl;
 import app.databinding.MaterialLinkBindingImpl;
-import app.databinding.MaterialLinkBindingImpl2;
+import app.databinding.NoWatermarkActivityBindingImpl;
 import app.databinding.Md5CompareBinding;
 import app.databinding.MemberPackageBinding;
 import app.databinding.MemberPageBinding;
 import app.databinding.MineFragmentBindingImpl;
 import app.databinding.MoreVideoItemBinding;
 import app.databinding.NameItemBinding;
-import app.databinding.PicItemBinding2;
+import app.databinding.PicItemBindingImpl;
 import app.databinding.ProfileMenuItemBinding;
 import app.databinding.ProfitableProjectBindingImpl;
 import app.databinding.ProjectListBinding;
 import app.databinding.RateVolumeDialogBindingImpl;
 import app.databinding.RecommendDialogBinding;
 import app.databinding.RecordListBindingImpl;
-import app.databinding.RecordListBindingImpl2;
+import app.databinding.MyDubbingActivityBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SubtitleDialogBindingImpl;
-import app.databinding.TemplateItemBinding2;
+import app.databinding.TemplateItemBindingImpl;
 import app.databinding.TemplateListBindingImpl;
 import app.databinding.TextPairBinding;
 import app.databinding.TitleBarBindingImpl;
@@ -611,8 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for main_recommend_dialog is invalid. Received: " + tag);
         }
         // material_activity, more_videos_activity and no_watermark_activity use three separate
-        // MaterialLink binding classes: MaterialLinkBindingImpl, MaterialLinkBinding2 and
-        // MaterialLinkBindingImpl2.
+        // binding classes: MaterialLinkBindingImpl, SearchBindingImpl and
+        // NoWatermarkActivityBindingImpl.
         case  LAYOUT_MATERIALACTIVITY: {
           if ("layout/material_activity_0".equals(tag)) {
             return new MaterialLinkBindingImpl(component, view);
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MATERIALPICRECYCLERITEM: {
           if ("layout/material_pic_recycler_item_0".equals(tag)) {
-            return new PicItemBinding2(component, view);
+            return new PicItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for material_pic_recycler_item is invalid. Received: " + tag);
         }
@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MOREVIDEOSACTIVITY: {
           if ("layout/more_videos_activity_0".equals(tag)) {
-            return new MaterialLinkBinding2(component, view);
+            return new SearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for more_videos_activity is invalid. Received: " + tag);
         }
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for more_videos_recycler_item is invalid. Received: " + tag);
         }
         // my_copywriting_activity and my_dubbing_activity use RecordListBindingImpl and
-        // RecordListBindingImpl2 respectively.
+        // MyDubbingActivityBindingImpl respectively.
         case  LAYOUT_MYCOPYWRITINGACTIVITY: {
           if ("layout/my_copywriting_activity_0".equals(tag)) {
             return new RecordListBindingImpl(component, view);
@@ -671,13 +671,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MYDUBBINGACTIVITY: {
           if ("layout/my_dubbing_activity_0".equals(tag)) {
-            return new RecordListBindingImpl2(component, view);
+            return new MyDubbingActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for my_dubbing_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NOWATERMARKACTIVITY: {
           if ("layout/no_watermark_activity_0".equals(tag)) {
-            return new MaterialLinkBindingImpl2(component, view);
+            return new NoWatermarkActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for no_watermark_activity is invalid. Received: " + tag);
         }
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROMOTIONTEMPLATERECYCLERITEM: {
           if ("layout/promotion_template_recycler_item_0".equals(tag)) {
-            return new TemplateItemBinding2(component, view);
+            return new TemplateItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for promotion_template_recycler_item is invalid. Received: " + tag);
         }
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SHOWSETDUBBINGNAMEDIALOG: {
           if ("layout/show_set_dubbing_name_dialog_0".equals(tag)) {
-            return new InputDialogBinding2(component, view);
+            return new InputDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for show_set_dubbing_name_dialog is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import com.bellelin.flash.R
 import com.bellelin.flash.getRandomIndex
 import com.bellelin.flash.showVipPaymentDialog
 import com.bellelin.flash.ui.mine.HtmlActivity
-import app.databinding.VideoDetailBaseBinding
+import app.databinding.Md5CompareBaseBinding
 import permission.PermissionCallback
 import permission.PermissionChecker
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -30,7 +30,7 @@ import java.io.RandomAccessFile
  * Lets the user pick a local video and changes its MD5 by appending bytes to the file in place,
  * showing the hash before and after.
  */
-class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBinding>(),
+class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, Md5CompareBaseBinding>(),
     OnDubbingParamsDialogListener {
     /**
      * Absolute path of the picked video, or empty until a pick resolves to a path; the save button
@@ -156,7 +156,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                     val videoFile = File(selectVideo)
                     Log.i(TAG, "Before modify ${videoFile.length()}")
                     // Hash taken before the write so both values can be shown side by side.
-                    mBinding.tvTag.text = String.format("%s", CommonUtil.getFileMD5(videoFile))
+                    mBinding.tvOldMd5.text = String.format("%s", CommonUtil.getFileMD5(videoFile))
                     try {
                         // Appending random bytes to the end of the file changes its MD5
                         RandomAccessFile(selectVideo, "rw").use { rafFile ->
@@ -172,7 +172,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                     }
                     // Runs even after a failed write, so the second hash then equals the first.
                     Log.i(TAG, "After modify ${videoFile.length()}")
-                    mBinding.tvSubtitle.text = String.format("%s", CommonUtil.getFileMD5(videoFile))
+                    mBinding.tvNewMd5.text = String.format("%s", CommonUtil.getFileMD5(videoFile))
                 }
             }
             else -> {
@@ -194,12 +194,12 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoDetailBaseBi
                 mBinding.videoPlayer.setUp(selectVideo, true, "")
                 mBinding.videoPlayer.isLooping = true
                 mBinding.videoPlayer.startButton.performClick()
-                mBinding.clRoot.visibility = View.GONE
-                mBinding.tvTag.text = String.format("%s", CommonUtil.getFileMD5(File(selectVideo)))
+                mBinding.clAddVideo.visibility = View.GONE
+                mBinding.tvOldMd5.text = String.format("%s", CommonUtil.getFileMD5(File(selectVideo)))
             }
             // Cleared on every successful pick so a stale "after" hash never sits beside a new
             // file's "before" hash.
-            mBinding.tvSubtitle.text = ""
+            mBinding.tvNewMd5.text = ""
         }
     }
 
