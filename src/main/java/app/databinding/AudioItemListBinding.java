@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Same layout shape as AudioItemBinding: slot 1 holds tvName, slots 2 and 3 hold the images.
  */
-public class AudioItemListBinding extends AudioItemBaseBinding2 {
+public class AudioItemListBinding extends AudioItemListBaseBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -32,7 +32,7 @@ public class AudioItemListBinding extends AudioItemBaseBinding2 {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private AudioItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Order is picture, start background, name, matching AudioItemBaseBinding2.
+    // Order is picture, start background, name, matching AudioItemListBaseBinding.
     super(bindingComponent, root, 0, (RoundedImageView) bindings[2], (GifImageView) bindings[3], (TextView) bindings[1]);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);

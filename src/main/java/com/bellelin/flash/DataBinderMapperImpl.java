@@ -6,36 +6,36 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AppInfoBindingImpl;
-import app.databinding.BgmFragmentBinding2;
-import app.databinding.BgmItemBinding2;
+import app.databinding.BgmFragmentBindingImpl;
+import app.databinding.BgmItemBindingImpl;
 import app.databinding.BgmListBindingImpl;
 import app.databinding.CategoryBinding;
-import app.databinding.CategoryBindingImpl;
+import app.databinding.TemplateActivityBindingImpl;
 import app.databinding.CategoryItemBinding;
-import app.databinding.CommonMenuBinding2;
+import app.databinding.CommonMenuBindingImpl;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ConfirmDialogBindingImpl;
 import app.databinding.ContentDialogBindingImpl;
 import app.databinding.ContentFrameBinding;
 import app.databinding.CopyItemBindingImpl;
 import app.databinding.CopyMenuItemBindingImpl;
-import app.databinding.CopywritingItemBinding2;
+import app.databinding.CopywritingRecordItemBindingImpl;
 import app.databinding.CopywritingItemBindingImpl;
 import app.databinding.CopywritingListBindingImpl;
 import app.databinding.DialogBinding;
-import app.databinding.DialogBinding2;
+import app.databinding.LinkPasteDialogBinding;
 import app.databinding.DialogRecommendDubberRecyclerItemBinding;
 import app.databinding.DialogRecyclerBinding;
 import app.databinding.DialogTextBinding;
-import app.databinding.DubberDetailBindingImpl;
-import app.databinding.DubberDetailBindingImpl2;
-import app.databinding.DubberDetailsBinding2;
+import app.databinding.DubbingEditActivityBindingImpl;
+import app.databinding.DubbingFragmentBindingImpl;
+import app.databinding.DubberDetailsBindingImpl;
 import app.databinding.DubberItemBinding;
-import app.databinding.DubberItemBindingImpl;
+import app.databinding.DubberListItemBindingImpl;
 import app.databinding.DubberListBinding;
 import app.databinding.DubberPageBinding;
 import app.databinding.DubberVideoItemBinding;
-import app.databinding.DubbingContentBinding2;
+import app.databinding.DubbingContentBindingImpl;
 import app.databinding.DubbingEditBinding;
 import app.databinding.DubbingTaskItemBinding;
 import app.databinding.FlashFrameBindingImpl;
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BGMACTIVITY: {
           if ("layout/bgm_activity_0".equals(tag)) {
-            return new BgmFragmentBinding2(component, view);
+            return new BgmFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bgm_activity is invalid. Received: " + tag);
         }
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BGMLISTRECYCLERITEM: {
           if ("layout/bgm_list_recycler_item_0".equals(tag)) {
-            return new BgmItemBinding2(component, view);
+            return new BgmItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bgm_list_recycler_item is invalid. Received: " + tag);
         }
@@ -429,11 +429,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for copywriting_list_recycler_item is invalid. Received: " + tag);
         }
         // copywriting_list_recycler_item and copywriting_record_recycler_item use two different
-        // binding classes, CopywritingItemBindingImpl and CopywritingItemBinding2. They are not
-        // interchangeable.
+        // binding classes, CopywritingItemBindingImpl and CopywritingRecordItemBindingImpl. They are
+        // not interchangeable.
         case  LAYOUT_COPYWRITINGRECORDRECYCLERITEM: {
           if ("layout/copywriting_record_recycler_item_0".equals(tag)) {
-            return new CopywritingItemBinding2(component, view);
+            return new CopywritingRecordItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for copywriting_record_recycler_item is invalid. Received: " + tag);
         }
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DUBBERDETAILACTIVITY: {
           if ("layout/dubber_detail_activity_0".equals(tag)) {
-            return new DubberDetailsBinding2(component, view);
+            return new DubberDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dubber_detail_activity is invalid. Received: " + tag);
         }
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dubber_emotion_recycler_item is invalid. Received: " + tag);
         }
         // dubber_flat_recycler_item uses DubberItemBinding, while dubber_list_recycler_item below
-        // uses DubberItemBindingImpl. Each layout keeps its own class.
+        // uses DubberListItemBindingImpl. Each layout keeps its own class.
         case  LAYOUT_DUBBERFLATRECYCLERITEM: {
           if ("layout/dubber_flat_recycler_item_0".equals(tag)) {
             return new DubberItemBinding(component, view);
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DUBBERLISTRECYCLERITEM: {
           if ("layout/dubber_list_recycler_item_0".equals(tag)) {
-            return new DubberItemBindingImpl(component, view);
+            return new DubberListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dubber_list_recycler_item is invalid. Received: " + tag);
         }
@@ -505,18 +505,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dubbing_download_recycler_view is invalid. Received: " + tag);
         }
-        // dubbing_edit_activity and dubbing_fragment are bound by DubberDetailBindingImpl and
-        // DubberDetailBindingImpl2 respectively. Swapping them would pair each class with the
+        // dubbing_edit_activity and dubbing_fragment are bound by DubbingEditActivityBindingImpl
+        // and DubbingFragmentBindingImpl respectively. Swapping them would pair each class with the
         // other layout's views.
         case  LAYOUT_DUBBINGEDITACTIVITY: {
           if ("layout/dubbing_edit_activity_0".equals(tag)) {
-            return new DubberDetailBindingImpl(component, view);
+            return new DubbingEditActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dubbing_edit_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGFRAGMENT: {
           if ("layout/dubbing_fragment_0".equals(tag)) {
-            return new DubberDetailBindingImpl2(component, view);
+            return new DubbingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dubbing_fragment is invalid. Received: " + tag);
         }
@@ -540,13 +540,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DUBBINGSYNTHESISACTIVITY: {
           if ("layout/dubbing_synthesis_activity_0".equals(tag)) {
-            return new DubbingContentBinding2(component, view);
+            return new DubbingContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dubbing_synthesis_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DUBBINGTOOLSRECYCLERITEM: {
           if ("layout/dubbing_tools_recycler_item_0".equals(tag)) {
-            return new CommonMenuBinding2(component, view);
+            return new CommonMenuBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dubbing_tools_recycler_item is invalid. Received: " + tag);
         }
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LINKPASTEDIALOG: {
           if ("layout/link_paste_dialog_0".equals(tag)) {
-            return new DialogBinding2(component, view);
+            return new LinkPasteDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for link_paste_dialog is invalid. Received: " + tag);
         }
@@ -743,12 +743,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
         }
-        // template_activity is bound by CategoryBindingImpl, while voice_recognition_activity
-        // further down uses CategoryBinding. The two are separate classes paired with separate
-        // layouts.
+        // template_activity is bound by TemplateActivityBindingImpl, while
+        // voice_recognition_activity further down uses CategoryBinding. The two are separate
+        // classes paired with separate layouts.
         case  LAYOUT_TEMPLATEACTIVITY: {
           if ("layout/template_activity_0".equals(tag)) {
-            return new CategoryBindingImpl(component, view);
+            return new TemplateActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for template_activity is invalid. Received: " + tag);
         }

@@ -3,7 +3,7 @@ package com.bellelin.flash.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.CopywritingItemBinding
+import app.databinding.CopywritingRecordItemBinding
 import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.CopywritingRecordBean
@@ -28,7 +28,7 @@ class CopywritingRecordAdapter(ctx: Context) : BaseRecyclerAdapter<CopywritingRe
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val mItemBinding = DataBindingUtil.inflate<CopywritingItemBinding>(
+        val mItemBinding = DataBindingUtil.inflate<CopywritingRecordItemBinding>(
             mInflater,
             R.layout.copywriting_record_recycler_item, parent, false
         )
@@ -39,7 +39,7 @@ class CopywritingRecordAdapter(ctx: Context) : BaseRecyclerAdapter<CopywritingRe
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private val mBinding: CopywritingItemBinding) :
+    inner class BrandViewHolder(private val mBinding: CopywritingRecordItemBinding) :
         BaseRecyclerViewHolder(mBinding.root) {
 
         fun setContent(position: Int, data: CopywritingRecordBean) {

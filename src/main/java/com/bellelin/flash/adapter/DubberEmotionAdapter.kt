@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.AudioItemBaseBinding2
+import app.databinding.AudioItemListBaseBinding
 import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.AudioBean
@@ -34,7 +34,7 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
         parent: ViewGroup,
         viewType: Int
     ): BaseRecyclerViewHolder {
-        val mItemBinding = DataBindingUtil.inflate<AudioItemBaseBinding2>(
+        val mItemBinding = DataBindingUtil.inflate<AudioItemListBaseBinding>(
             mInflater,
             R.layout.dubber_emotion_recycler_item, parent, false
         )
@@ -64,9 +64,9 @@ class DubberEmotionAdapter(ctx: Context) : BaseRecyclerAdapter<AudioBean>(ctx) {
         }
     }
 
-    inner class BrandViewHolder(itemBinding: AudioItemBaseBinding2) :
+    inner class BrandViewHolder(itemBinding: AudioItemListBaseBinding) :
         BaseRecyclerViewHolder(itemBinding.root) {
-        private val mBinding: AudioItemBaseBinding2
+        private val mBinding: AudioItemListBaseBinding
 
         init {
             mBinding = itemBinding

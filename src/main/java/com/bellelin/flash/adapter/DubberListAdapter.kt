@@ -3,7 +3,7 @@ package com.bellelin.flash.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.DubberItemBinding2
+import app.databinding.DubberListItemBinding
 import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.DubberBean
@@ -33,7 +33,7 @@ class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<DubberBean>(ctx) {
         parent: ViewGroup,
         viewType: Int
     ): BaseRecyclerViewHolder {
-        val mItemBinding = DataBindingUtil.inflate<DubberItemBinding2>(
+        val mItemBinding = DataBindingUtil.inflate<DubberListItemBinding>(
             mInflater,
             R.layout.dubber_list_recycler_item, parent, false
         )
@@ -63,9 +63,9 @@ class DubberListAdapter(ctx: Context) : BaseRecyclerAdapter<DubberBean>(ctx) {
         }
     }
 
-    inner class BrandViewHolder(itemBinding: DubberItemBinding2) :
+    inner class BrandViewHolder(itemBinding: DubberListItemBinding) :
         BaseRecyclerViewHolder(itemBinding.root) {
-        private val mBinding: DubberItemBinding2
+        private val mBinding: DubberListItemBinding
 
         init {
             mBinding = itemBinding

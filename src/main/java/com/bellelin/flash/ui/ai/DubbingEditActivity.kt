@@ -36,11 +36,11 @@ import com.bellelin.flash.ui.bgm.BgmActivity
 import com.bellelin.flash.ui.discern.VoiceRecognitionActivity
 import com.bellelin.flash.ui.home.TemplateActivity
 import com.bellelin.flash.ui.login.LoginActivity
-import app.databinding.DubberDetailBaseBinding
+import app.databinding.DubbingEditActivityBinding
 import java.text.SimpleDateFormat
 import kotlin.math.floor
 
-class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseBinding>(),
+class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivityBinding>(),
     OnDubbingParamsDialogListener{
 
     private var mBgmBean: BgmBean? = null
@@ -519,7 +519,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubberDetailBaseB
         super.onDestroy()
     }
 
-    fun changeGenerateDubbing(binding: DubberDetailBaseBinding, show: Boolean, reset: Boolean) {
+    fun changeGenerateDubbing(binding: DubbingEditActivityBinding, show: Boolean, reset: Boolean) {
         // Visibilities are only rewritten when tvMore does not already match the target state, so
         // repeated calls with the same show value are cheap.
         if (binding.tvMore.visibility != if (show) View.VISIBLE else View.GONE) {

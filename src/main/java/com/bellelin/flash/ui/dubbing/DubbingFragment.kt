@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.databinding.DubberDetailBinding
+import app.databinding.DubbingFragmentBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.model.bean.AudioBean
@@ -45,7 +45,7 @@ import com.bellelin.flash.ui.home.TemplateActivity
 import com.bellelin.flash.ui.login.LoginActivity
 import java.text.SimpleDateFormat
 
-class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
+class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
 
     private val mainVM by activityViewModels<MainViewModel>()
 
@@ -275,7 +275,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
      * 切换生成配音状态/合成配音状态
      * @param isGenerating 是否为生成配音状态
      */
-    private fun changeGenerateDubbing(binding: DubberDetailBinding, isGenerating: Boolean, stopPlayback: Boolean) {
+    private fun changeGenerateDubbing(binding: DubbingFragmentBinding, isGenerating: Boolean, stopPlayback: Boolean) {
         // Visibility is toggled only when cancelText shows the other state, so repeated calls in
         // the same state change nothing except the optional stop.
         if (binding.tvCancel.visibility != if (isGenerating) View.VISIBLE else View.GONE) {

@@ -3,13 +3,13 @@ package com.bellelin.flash.ui.home
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.CategoryBinding2
+import app.databinding.TemplateActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bellelin.flash.MyAudioManager
 import com.bellelin.flash.R
 import com.bellelin.flash.base.BaseActivity
 
-class TemplateActivity : BaseActivity<TemplateViewModel, CategoryBinding2>() {
+class TemplateActivity : BaseActivity<TemplateViewModel, TemplateActivityBinding>() {
     override fun getLayoutId(): Int = R.layout.template_activity
 
     override fun initData() {

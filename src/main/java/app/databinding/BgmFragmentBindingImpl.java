@@ -24,7 +24,7 @@ import com.bellelin.flash.ui.bgm.BgmViewModel;
  * Binding for the background-music screen; it embeds an included title binding and watches the
  * view model's selected BgmBean LiveData.
  */
-public class BgmFragmentBinding2 extends BgmFragmentBinding {
+public class BgmFragmentBindingImpl extends BgmFragmentBinding {
 
     /**
      * Ten slots in total; slot 5 holds the included title layout, slots 6 to 9 are views found
@@ -42,11 +42,11 @@ public class BgmFragmentBinding2 extends BgmFragmentBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
 
-    public BgmFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public BgmFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
-    private BgmFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BgmFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: 0 for the included title, 1 for the
         // selectBgmBean LiveData.
         super(bindingComponent, root, 2

@@ -13,7 +13,7 @@ import com.bellelin.flash.R;
 /**
  * Binds the category screen. The root layout comes through the base constructor, from slot 0.
  */
-public class CategoryBindingImpl extends CategoryBinding2 {
+public class TemplateActivityBindingImpl extends TemplateActivityBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,10 +32,10 @@ public class CategoryBindingImpl extends CategoryBinding2 {
         sViewsWithIds.put(R.id.vp_category, 4);
     }
 
-    public CategoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TemplateActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TemplateActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments must match the base constructor: root, title, tabs, top
         // view, pager.
         super(bindingComponent, root, 1

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.flash.R;
 
- public   class  BgmItemBinding2 extends app.databinding.BgmItemBinding {
+ public   class  BgmItemBindingImpl extends app.databinding.BgmItemBinding {
     @Nullable
     public static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -19,12 +19,12 @@ import com.bellelin.flash.R;
         viewsWithIds.put(com.bellelin.flash.R.id.tv_item_operation, 6);
     }
 
-    public BgmItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BgmItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots; indices 1 to 3 are untagged views set from bgm, 4 to 6 are looked up by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }
 
-    private BgmItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BgmItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]

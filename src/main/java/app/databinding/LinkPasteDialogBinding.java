@@ -12,7 +12,7 @@ import com.bellelin.flash.R;
  /**
   * Binding for a dialog layout with no bound expressions.
   */
- public   class  DialogBinding2 extends app.databinding.AbstractDialogBinding {
+ public   class  LinkPasteDialogBinding extends app.databinding.AbstractDialogBinding {
     @Nullable
     public static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -27,12 +27,12 @@ import com.bellelin.flash.R;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LinkPasteDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0 plus the five ids mapped to 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
-    private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinkPasteDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order: content 1, cancel 4,
         // confirm 5, link 3, title 2.
         super(bindingComponent, root, 0

@@ -29,10 +29,10 @@ import callback.ViewClickListener;
 import java.util.List;
 
 /**
- * Implementation for the dubber detail layout. Click ids 1 to 10 each map to one view and all go
+ * Implementation for the dubbing edit layout. Click ids 1 to 10 each map to one view and all go
  * to mClickListener.
  */
-public class DubberDetailBindingImpl extends DubberDetailBaseBinding implements ViewClickListener.ClickHandler {
+public class DubbingEditActivityBindingImpl extends DubbingEditActivityBinding implements ViewClickListener.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,10 +86,10 @@ public final View.OnClickListener mClickCallback6;
   @Nullable
 public final View.OnClickListener mClickCallback5;
 
-  public DubberDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public DubbingEditActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
-  private DubberDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DubbingEditActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves local field id 0 for includeTitle, so onFieldChange can see changes in the
     // title binding.
     super(bindingComponent, root, 1

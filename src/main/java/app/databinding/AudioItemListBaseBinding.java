@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Holds the views and the bean shared by the audio item layouts; subclasses set the bean and drive
  * the rebind.
  */
-public abstract class AudioItemBaseBinding2 extends ViewDataBinding {
+public abstract class AudioItemListBaseBinding extends ViewDataBinding {
   public final RoundedImageView ivItemPic;
 
   public final GifImageView ivItemStartBg;
@@ -26,7 +26,7 @@ public abstract class AudioItemBaseBinding2 extends ViewDataBinding {
    */
   public AudioBean mAudioRoot;
 
-  public AudioItemBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public AudioItemListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView ivItemPic, GifImageView ivItemStartBg, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivItemPic = ivItemPic;

@@ -8,17 +8,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for a single menu row that shows an icon and a title.
  */
-public class CommonMenuBinding2 extends CommonMenuBinding {
+public class CommonMenuBindingImpl extends CommonMenuBinding {
 
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public CommonMenuBinding2(DataBindingComponent bindingComponent, View root) {
+    public CommonMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root and slots 1 to 2 are the icon and the title. No includes and no
         // id-only views are used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private CommonMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommonMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]

@@ -12,7 +12,7 @@ import com.bellelin.flash.R;
  * Binding for the dubber details screen. The view slot count is 17: indices 0 to 6 are tagged
  * views, 7 is the included title and 8 to 16 are views found by id.
  */
-public class DubberDetailsBinding2 extends DubberDetailsBinding {
+public class DubberDetailsBindingImpl extends DubberDetailsBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -42,10 +42,10 @@ public class DubberDetailsBinding2 extends DubberDetailsBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.ImageView ivLevel;
 
-    public DubberDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public DubberDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private DubberDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubberDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Field 0 is the included title, and its changes reach
         // onFieldChange as localFieldId 0.
         super(bindingComponent, root, 1

@@ -16,7 +16,7 @@ import com.bellelin.arch.model.bean.DubberBean;
  * Base for a dubber list item; mDubber is the bound bean and may be null, in which case the views
  * show empty values.
  */
-public abstract class DubberItemBinding2 extends ViewDataBinding {
+public abstract class DubberListItemBinding extends ViewDataBinding {
 
   @Nullable
   public DubberBean mDubber;
@@ -43,7 +43,7 @@ public abstract class DubberItemBinding2 extends ViewDataBinding {
    * _localFieldCount is the number of observed fields passed to ViewDataBinding; the views are
    * stored as given.
    */
-  public DubberItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public DubberListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView ivItemAudio, RoundedImageView avatar, TextView intro,
       TextView name, TextView useButton) {
     super(_bindingComponent, _root, _localFieldCount);

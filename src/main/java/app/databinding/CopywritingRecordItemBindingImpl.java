@@ -13,7 +13,7 @@ import com.bellelin.flash.R;
  * Binding for a copywriting record row. The record's title and text summary are pushed into two
  * text views whenever the record changes or the binding is invalidated.
  */
-public class CopywritingItemBinding2 extends CopywritingItemBinding {
+public class CopywritingRecordItemBindingImpl extends CopywritingRecordItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -25,14 +25,14 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
         VIEW_IDS.put(R.id.tv_item_copy, 3);
     }
 
-    public CopywritingItemBinding2(
+    public CopywritingRecordItemBindingImpl(
             androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // The array size of 4 has to cover the highest slot used, which is 3; a smaller size would
         // leave the cast of bindings[3] without a slot.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
-    private CopywritingItemBinding2(
+    private CopywritingRecordItemBindingImpl(
             androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,

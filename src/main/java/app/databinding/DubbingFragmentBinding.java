@@ -20,10 +20,10 @@ import com.bellelin.arch.model.bean.DubberDetailsBean;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
- * Holds the views of the dubber detail layout plus two bindable variables; subclasses fill the
+ * Holds the views of the dubbing fragment layout plus two bindable variables; subclasses fill the
  * fields from the inflated view tree.
  */
-public abstract class DubberDetailBinding extends ViewDataBinding {
+public abstract class DubbingFragmentBinding extends ViewDataBinding {
     @NonNull
     public final EditText etDubbingContent;
 
@@ -101,7 +101,7 @@ public abstract class DubberDetailBinding extends ViewDataBinding {
      * Some views are passed in but not kept as fields (clDubberInfo, clDubbingContent, ivBack,
      * llDubbingSetting, topView), so argument order must match the subclass call exactly.
      */
-    public DubberDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent, EditText etDubbingContent, Group groupPlayer, ImageView ivPlay, RoundedImageView vAvatar, ImageView ivBack, LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView, TextView tvAudioDuration, TextView tvShare, TextView tvEmotions, TextView tvFollow, TextView tvNickname, TextView tvLike, TextView tvComment, TextView tvReport, TextView tvCollect, TextView tvMore, TextView tvReply, TextView tvSubmit, TextView tvCancel, TextView tvAction, TextView tvTxtNum) {
+    public DubbingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent, EditText etDubbingContent, Group groupPlayer, ImageView ivPlay, RoundedImageView vAvatar, ImageView ivBack, LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView, TextView tvAudioDuration, TextView tvShare, TextView tvEmotions, TextView tvFollow, TextView tvNickname, TextView tvLike, TextView tvComment, TextView tvReport, TextView tvCollect, TextView tvMore, TextView tvReply, TextView tvSubmit, TextView tvCancel, TextView tvAction, TextView tvTxtNum) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etDubbingContent = etDubbingContent;
         this.groupPlayer = groupPlayer;

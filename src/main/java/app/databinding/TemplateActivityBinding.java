@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base binding for a tabbed category screen. The topView argument is passed in but not stored.
  */
-public abstract class CategoryBinding2 extends ViewDataBinding {
+public abstract class TemplateActivityBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -25,7 +25,7 @@ public abstract class CategoryBinding2 extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public CategoryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public TemplateActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TitleBarBinding topTitle, TabLayout tabLayout, View topView,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ import com.bellelin.flash.R;
  * Binding for the dubbing content screen. It owns an included title bar (slot 9) and routes four
  * clickable views through one shared click listener.
  */
-public class DubbingContentBinding2 extends DubbingContentBinding implements ViewClickListener.ClickHandler {
+public class DubbingContentBindingImpl extends DubbingContentBinding implements ViewClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +41,11 @@ public class DubbingContentBinding2 extends DubbingContentBinding implements Vie
     public final android.view.View.OnClickListener mCallback14;
     public final android.view.View.OnClickListener mCallback12;
 
-    public DubbingContentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DubbingContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private DubbingContentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubbingContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]

@@ -10,7 +10,7 @@ import com.bellelin.flash.R;
 /**
  * Binds a dubber item: avatar, intro, name and a rate badge beside the name.
  */
-public class DubberItemBindingImpl extends DubberItemBinding2  {
+public class DubberListItemBindingImpl extends DubberListItemBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -21,11 +21,11 @@ public class DubberItemBindingImpl extends DubberItemBinding2  {
     }
     public long mDirtyFlags = -1L;
 
-    public DubberItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DubberListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: root, avatar, name, intro at 0 to 3, and two id-only views at 4 and 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DubberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubberListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[4]

@@ -19,10 +19,10 @@ import com.bellelin.arch.model.bean.DubberDetailsBean;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
- * Base binding for the dubber detail layout. It exposes the views that callers use; the
+ * Base binding for the dubbing edit layout. It exposes the views that callers use; the
  * constructor takes more views than it keeps as fields.
  */
-public abstract class  DubberDetailBaseBinding extends  ViewDataBinding {
+public abstract class  DubbingEditActivityBinding extends  ViewDataBinding {
 
   @NonNull
   public final EditText etDubbingContent;
@@ -95,7 +95,7 @@ public abstract class  DubberDetailBaseBinding extends  ViewDataBinding {
    * The constructor also takes clDubberInfo, clDubbingContent, llDubbingSetting and topView, but
    * it keeps none of them. Argument order must match the casts in the subclass.
    */
-  public DubberDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DubbingEditActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent,
         EditText etDubbingContent, Group groupPlayer, TitleBarBinding includeTitle,
         ImageView ivDubberLevel, RoundedImageView ivAvatar,

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingComponent;
  * Every click target is routed through handleClick by index, and every index forwards to the same
  * listener.
  */
-public class DubberDetailBindingImpl2 extends DubberDetailBinding implements ViewClickListener.ClickHandler {
+public class DubbingFragmentBindingImpl extends DubbingFragmentBinding implements ViewClickListener.ClickHandler {
     /**
      * Maps view ids to slots in the bindings array; slots 0 to 16 are tagged views, and 28 slots
      * are mapped in total.
@@ -71,11 +71,11 @@ public class DubberDetailBindingImpl2 extends DubberDetailBinding implements Vie
     @NonNull
     public final android.view.View.OnClickListener mCallback6;
 
-    public DubberDetailBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DubbingFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the array size and must cover the highest slot, which is 27.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
-    private DubberDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubbingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]

@@ -14,7 +14,7 @@ import com.bellelin.arch.model.bean.CopywritingRecordBean;
 /**
  * Item binding for one copywriting record row.
  */
-public abstract class CopywritingItemBinding extends ViewDataBinding {
+public abstract class CopywritingRecordItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clCopywritingItem;
 
@@ -33,7 +33,7 @@ public abstract class CopywritingItemBinding extends ViewDataBinding {
     @Bindable
     public CopywritingRecordBean record;
 
-    public CopywritingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCopywritingItem, TextView tvTitle, TextView tvCopy, TextView tvDate) {
+    public CopywritingRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCopywritingItem, TextView tvTitle, TextView tvCopy, TextView tvDate) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clCopywritingItem = clCopywritingItem;
         this.tvTitle = tvTitle;
