@@ -31,7 +31,7 @@ public class AudioItemBinding extends AudioItemBaseBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private AudioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field count 0: no observable fields, so s never has anything to handle.
+    // Local field count 0: no observable fields, so onFieldChange never has anything to handle.
     super(bindingComponent, root, 0
         , (RoundedImageView) bindings[2]
         , (GifImageView) bindings[3]
@@ -42,14 +42,15 @@ public class AudioItemBinding extends AudioItemBaseBinding {
     this.root.setTag(null);
     this.tvName.setTag(null);
     setRootTag(root);
-    // Sets the full-rebind bit so the first d call writes tvName.
+    // Sets the full-rebind bit so the first executeBindings call writes tvName.
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 1 only; d tests mask 0x3, so either this or a setAudio call rebinds the name.
+        // Bit 1 only; executeBindings tests mask 0x3, so either this or a setAudio call rebinds the
+        // name.
         mDirtyFlags = 0x2L;
     }
     requestRebind();

@@ -22,7 +22,7 @@ public abstract class AudioItemListBaseBinding extends ViewDataBinding {
   public final TextView tvName;
 
   /**
-   * Written by setAudio and read once per pass in d; it may be null.
+   * Written by setAudio and read once per pass in executeBindings; it may be null.
    */
   public AudioBean mAudioRoot;
 

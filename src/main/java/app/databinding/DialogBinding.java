@@ -35,7 +35,8 @@ public class DialogBinding extends DialogBaseBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    // Starts with the full-rebind bit set so n reports pending work until the first pass.
+    // Starts with the full-rebind bit set so hasPendingBindings reports pending work until the
+    // first pass.
     invalidateAll();
   }
 
@@ -64,7 +65,7 @@ public class DialogBinding extends DialogBaseBinding {
 
   @Override
   public void executeBindings() {
-    // Nothing to bind; clearing the flags keeps n false afterwards.
+    // Nothing to bind; clearing the flags keeps hasPendingBindings false afterwards.
     synchronized(this) {
         mDirtyFlags = 0;
     }
