@@ -66,25 +66,25 @@ public final ConstraintLayout rootLayout;
 public final ImageView ivDubberLevelIcon;
   // listeners
   @Nullable
-public final View.OnClickListener mClickCallback7;
+public final View.OnClickListener mCallback7;
   @Nullable
-public final View.OnClickListener mClickCallback2;
+public final View.OnClickListener mCallback2;
   @Nullable
-public final View.OnClickListener mClickCallback8;
+public final View.OnClickListener mCallback8;
   @Nullable
-public final View.OnClickListener mClickCallback3;
+public final View.OnClickListener mCallback3;
   @Nullable
-public final View.OnClickListener mClickCallback1;
+public final View.OnClickListener mCallback1;
   @Nullable
-public final View.OnClickListener mClickCallback9;
+public final View.OnClickListener mCallback9;
   @Nullable
-public final View.OnClickListener mClickCallback4;
+public final View.OnClickListener mCallback4;
   @Nullable
-public final View.OnClickListener mClickCallback10;
+public final View.OnClickListener mCallback10;
   @Nullable
-public final View.OnClickListener mClickCallback6;
+public final View.OnClickListener mCallback6;
   @Nullable
-public final View.OnClickListener mClickCallback5;
+public final View.OnClickListener mCallback5;
 
   public DubbingEditActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
@@ -143,16 +143,16 @@ public final View.OnClickListener mClickCallback5;
     this.tvMore.setTag(null);
     setRootTag(root);
     // listeners
-    mClickCallback7 = new ViewClickListener(this, 7);
-    mClickCallback2 = new ViewClickListener(this, 2);
-    mClickCallback8 = new ViewClickListener(this, 8);
-    mClickCallback3 = new ViewClickListener(this, 3);
-    mClickCallback1 = new ViewClickListener(this, 1);
-    mClickCallback9 = new ViewClickListener(this, 9);
-    mClickCallback4 = new ViewClickListener(this, 4);
-    mClickCallback10 = new ViewClickListener(this, 10);
-    mClickCallback6 = new ViewClickListener(this, 6);
-    mClickCallback5 = new ViewClickListener(this, 5);
+    mCallback7 = new ViewClickListener(this, 7);
+    mCallback2 = new ViewClickListener(this, 2);
+    mCallback8 = new ViewClickListener(this, 8);
+    mCallback3 = new ViewClickListener(this, 3);
+    mCallback1 = new ViewClickListener(this, 1);
+    mCallback9 = new ViewClickListener(this, 9);
+    mCallback4 = new ViewClickListener(this, 4);
+    mCallback10 = new ViewClickListener(this, 10);
+    mCallback6 = new ViewClickListener(this, 6);
+    mCallback5 = new ViewClickListener(this, 5);
     // Starts with every flag set, so the first executeBindings fills all views and attaches the
     // listeners.
     invalidateAll();
@@ -339,16 +339,16 @@ public final View.OnClickListener mClickCallback5;
     // Runs only on full invalidation. The listeners are fixed objects and are attached just once.
     if ((dirtyFlags & 0x8L) != 0) {
 
-                this.ivDubberLevel.setOnClickListener(mClickCallback7);
-                this.tvFollow.setOnClickListener(mClickCallback2);
-                this.tvShare.setOnClickListener(mClickCallback5);
-                this.tvReport.setOnClickListener(mClickCallback4);
-                this.tvCollect.setOnClickListener(mClickCallback6);
-                this.tvLevel.setOnClickListener(mClickCallback1);
-                this.tvComment.setOnClickListener(mClickCallback8);
-                this.tvPlay.setOnClickListener(mClickCallback3);
-                this.tvDownload.setOnClickListener(mClickCallback9);
-                this.tvMore.setOnClickListener(mClickCallback10);
+                this.ivDubberLevel.setOnClickListener(mCallback7);
+                this.tvFollow.setOnClickListener(mCallback2);
+                this.tvShare.setOnClickListener(mCallback5);
+                this.tvReport.setOnClickListener(mCallback4);
+                this.tvCollect.setOnClickListener(mCallback6);
+                this.tvLevel.setOnClickListener(mCallback1);
+                this.tvComment.setOnClickListener(mCallback8);
+                this.tvPlay.setOnClickListener(mCallback3);
+                this.tvDownload.setOnClickListener(mCallback9);
+                this.tvMore.setOnClickListener(mCallback10);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 

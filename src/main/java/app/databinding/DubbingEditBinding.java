@@ -23,10 +23,10 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements callba
         viewIds.put(R.id.et_dubbing_content, 5);
         viewIds.put(R.id.tv_txt_num, 6);
     }
-    public final android.view.View.OnClickListener clickListenerY;
-    public final android.view.View.OnClickListener clickListenerW;
-    public final android.view.View.OnClickListener clickListenerV;
-    public final android.view.View.OnClickListener clickListenerX;
+    public final android.view.View.OnClickListener mCallback3;
+    public final android.view.View.OnClickListener mCallback4;
+    public final android.view.View.OnClickListener mCallback1;
+    public final android.view.View.OnClickListener mCallback2;
 
     public DubbingEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
@@ -50,10 +50,10 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements callba
         root.setTag(R.id.dataBinding, this);
         // Source ids: 1 for title, 2 for action, 3 for cancel, 4 for content, matching the
         // listeners set in executeBindings().
-        clickListenerY = new callback.ViewClickListener(this, 3);
-        clickListenerW = new callback.ViewClickListener(this, 4);
-        clickListenerV = new callback.ViewClickListener(this, 1);
-        clickListenerX = new callback.ViewClickListener(this, 2);
+        mCallback3 = new callback.ViewClickListener(this, 3);
+        mCallback4 = new callback.ViewClickListener(this, 4);
+        mCallback1 = new callback.ViewClickListener(this, 1);
+        mCallback2 = new callback.ViewClickListener(this, 2);
         invalidateAll();
     }
     public long dirtyFlags = -1L;
@@ -91,10 +91,10 @@ public class DubbingEditBinding extends DubbingEditBindingBase implements callba
         // 0x2.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleText.setOnClickListener(this.clickListenerV);
-            this.contentText.setOnClickListener(this.clickListenerW);
-            this.actionText.setOnClickListener(this.clickListenerX);
-            this.cancelText.setOnClickListener(this.clickListenerY);
+            this.titleText.setOnClickListener(this.mCallback1);
+            this.contentText.setOnClickListener(this.mCallback4);
+            this.actionText.setOnClickListener(this.mCallback2);
+            this.cancelText.setOnClickListener(this.mCallback3);
         }
     }
 
