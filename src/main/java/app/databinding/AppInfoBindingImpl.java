@@ -88,17 +88,17 @@ public class AppInfoBindingImpl extends AppInfoBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return titleBar(((TitleBarBinding) variable), variableId);
+        return onChangeTitleBar(((TitleBarBinding) object), fieldId);
     }
     return false;
   }
 
-  private boolean titleBar(TitleBarBinding TitleBar, int variableId) {
-    // Only a change to the title bar as a whole (variable id 0) sets bit 0x1.
-    if (variableId == 0) {
+  private boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
+    // Only a change to the title bar as a whole (field id 0) sets bit 0x1.
+    if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
       }

@@ -95,7 +95,7 @@ public class CopywritingRecordItemBindingImpl extends CopywritingRecordItemBindi
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

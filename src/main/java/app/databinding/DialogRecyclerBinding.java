@@ -79,7 +79,7 @@ public class DialogRecyclerBinding extends AbstractDialogRecyclerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -76,7 +76,7 @@ public class DialogTextBinding extends AbstractDialogTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -117,7 +117,7 @@ public class DubbingTaskItemBinding extends AbstractDubbingTaskBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
