@@ -16,9 +16,9 @@ import com.bellelin.flash.ui.bgm.BgmViewModel;
  * Abstract: the concrete class supplies setViewModel and the binding pass.
  */
 public abstract class BgmFragmentBinding extends ViewDataBinding {
-  public final RoundedImageView ivBmg;
+  public final RoundedImageView ivBgmCover;
 
-  public final ImageView ivOpenMember;
+  public final ImageView ivBgmPlayer;
 
   public final TitleBarBinding llTitle;
 
@@ -26,9 +26,9 @@ public abstract class BgmFragmentBinding extends ViewDataBinding {
 
   public final TabLayout tlBgm;
 
-  public final TextView tvOpenMember;
+  public final TextView tvBgmTitle;
 
-  public final TextView tvOpenVip;
+  public final TextView tvBgmDuration;
 
   public final ViewPager2 vpBgm;
 
@@ -41,16 +41,16 @@ public abstract class BgmFragmentBinding extends ViewDataBinding {
    * topView is taken for the argument order but not stored.
    */
   public BgmFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, RoundedImageView ivBmg, ImageView ivOpenMember, TitleBarBinding llTitle,
-      TabLayout tlBgm, View topView, TextView tvOpenMember, TextView tvOpenVip, ViewPager2 vpBgm) {
+      LinearLayout root, RoundedImageView ivBgmCover, ImageView ivBgmPlayer, TitleBarBinding llTitle,
+      TabLayout tlBgm, View topView, TextView tvBgmTitle, TextView tvBgmDuration, ViewPager2 vpBgm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.ivBmg = ivBmg;
-    this.ivOpenMember = ivOpenMember;
+    this.ivBgmCover = ivBgmCover;
+    this.ivBgmPlayer = ivBgmPlayer;
     this.llTitle = llTitle;
     this.tlBgm = tlBgm;
-    this.tvOpenMember = tvOpenMember;
-    this.tvOpenVip = tvOpenVip;
+    this.tvBgmTitle = tvBgmTitle;
+    this.tvBgmDuration = tvBgmDuration;
     this.vpBgm = vpBgm;
   }
 

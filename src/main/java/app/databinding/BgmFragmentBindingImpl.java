@@ -40,7 +40,7 @@ public class BgmFragmentBindingImpl extends BgmFragmentBinding {
         viewIds.put(R.id.vp_bgm, 8);
         viewIds.put(R.id.iv_bgm_player, 9);
     }
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
+    public final androidx.constraintlayout.widget.ConstraintLayout clBgmPlayer;
 
     public BgmFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
@@ -61,9 +61,9 @@ public class BgmFragmentBindingImpl extends BgmFragmentBinding {
                 , (ViewPager2) bindings[8]
                 );
         this.root.setTag(null);
-        this.ivBmg.setTag(null);
-        this.rootLayout2 = (ConstraintLayout) bindings[1];
-        this.rootLayout2.setTag(null);
+        this.ivBgmCover.setTag(null);
+        this.clBgmPlayer = (ConstraintLayout) bindings[1];
+        this.clBgmPlayer.setTag(null);
         // the included title binding reports its changes to this binding
         ViewDataBinding containedBinding = this.llTitle;
         if (containedBinding != null) {
@@ -71,8 +71,8 @@ public class BgmFragmentBindingImpl extends BgmFragmentBinding {
             // this binding dirty.
             setContainedBinding(containedBinding);
         }
-        this.tvOpenVip.setTag(null);
-        this.tvOpenMember.setTag(null);
+        this.tvBgmDuration.setTag(null);
+        this.tvBgmTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -219,10 +219,10 @@ public class BgmFragmentBindingImpl extends BgmFragmentBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Falls back to a fixed drawable while the cover URL is missing or loading.
-            DataBindUtils.loadImage(this.ivBmg, viewModelSelectBgmBeanCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBmg.getContext(), R.drawable.icon_nav_mine_sel));
-            this.rootLayout2.setVisibility(playerVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenVip, durationText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenMember, viewModelSelectBgmBeanTitle);
+            DataBindUtils.loadImage(this.ivBgmCover, viewModelSelectBgmBeanCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBgmCover.getContext(), R.drawable.icon_nav_mine_sel));
+            this.clBgmPlayer.setVisibility(playerVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBgmDuration, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBgmTitle, viewModelSelectBgmBeanTitle);
         }
         // Runs the included binding's pending updates after this binding's own views are set.
         executeBindingsOn(llTitle);

@@ -27,30 +27,30 @@ public abstract class BgmItemBinding extends ViewDataBinding {
   public final RoundedImageView cover;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView ivItemCollect;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvItemOperation;
 
   @NonNull
   public final TextView tvDuration;
 
   @NonNull
-  public final TextView tvAuthor;
+  public final TextView tvTitle;
 
   /**
-   * The imageView parameter between tvName and tvDuration is not kept.
+   * The tvItemPlayer parameter between tvItemOperation and tvDuration is not kept.
    */
   public BgmItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, RoundedImageView cover, ImageView ivPlay, TextView tvName,
-      ImageView imageView, TextView tvDuration, TextView tvAuthor) {
+      ConstraintLayout root, RoundedImageView cover, ImageView ivItemCollect,
+      TextView tvItemOperation, ImageView tvItemPlayer, TextView tvDuration, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.cover = cover;
-    this.ivPlay = ivPlay;
-    this.tvName = tvName;
+    this.ivItemCollect = ivItemCollect;
+    this.tvItemOperation = tvItemOperation;
     this.tvDuration = tvDuration;
-    this.tvAuthor = tvAuthor;
+    this.tvTitle = tvTitle;
   }
 
   /**

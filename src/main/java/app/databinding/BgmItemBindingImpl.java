@@ -38,7 +38,7 @@ import com.bellelin.flash.R;
         this.root.setTag(null);
         this.cover.setTag(null);
         this.tvDuration.setTag(null);
-        this.tvAuthor.setTag(null);
+        this.tvTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -86,10 +86,10 @@ import com.bellelin.flash.R;
             this.dirtyFlags = 0;
         }
         com.bellelin.arch.model.bean.BgmBean bgm = this.mBgm;
-        int androidxDatabindingViewDataBindingSafeUnboxBgmDuration = 0;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxBgmTitle = null;
-        java.lang.String bgmDurationTvBgmDuration = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxBgmCover = null;
+        int bgmDuration = 0;
+        java.lang.String bgmTitle = null;
+        java.lang.String durationText = null;
+        java.lang.String bgmCover = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -99,23 +99,23 @@ import com.bellelin.flash.R;
                 // views are cleared rather than left stale.
                 if (bgm != null) {
                     // read bgm.cover
-                    androidxDatabindingViewDataBindingSafeUnboxBgmCover = bgm.getCover();
+                    bgmCover = bgm.getCover();
                     // read bgm.title
-                    androidxDatabindingViewDataBindingSafeUnboxBgmTitle = bgm.getTitle();
+                    bgmTitle = bgm.getTitle();
                     // read bgm.duration
-                    androidxDatabindingViewDataBindingSafeUnboxBgmDuration = bgm.getDuration();
+                    bgmDuration = bgm.getDuration();
                 }
 
 
                 // read (bgm.duration) + ("秒")
-                bgmDurationTvBgmDuration = (androidxDatabindingViewDataBindingSafeUnboxBgmDuration) + ("\u79d2");
+                durationText = (bgmDuration) + ("\u79d2");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The placeholder drawable is passed alongside the cover, so a null or failed cover
             // still gets an image.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.cover, androidxDatabindingViewDataBindingSafeUnboxBgmCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.icon_nav_mine_sel));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, bgmDurationTvBgmDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, androidxDatabindingViewDataBindingSafeUnboxBgmTitle);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.cover, bgmCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.icon_nav_mine_sel));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, bgmTitle);
         }
     }
     // dirty flag

@@ -51,12 +51,12 @@ class BgmListAdapter(ctx: Context) : BaseRecyclerAdapter<BgmBean>(ctx) {
             }
             mBinding.setBgm(data)
             // music has no collect list
-            mBinding.ivPlay.visibility = View.GONE
+            mBinding.ivItemCollect.visibility = View.GONE
             playerView.isSelected = position == playingIndex
             playerView.setOnClickListener {
                 listener?.onItemClick(position, data, 0)
             }
-            mBinding.tvName.setOnClickListener {
+            mBinding.tvItemOperation.setOnClickListener {
                 listener?.onItemClick(position, data, 1)
             }
         }

@@ -146,7 +146,7 @@ class DubbingTabTest {
         tap(button)
         picker = startedActivity(main) as BgmActivity
         waitUntil { picker.mViewModel.getSelectBgmBean().value?.title == "清晨小步舞" }
-        val bar = picker.mBinding.tvOpenMember.parent as ViewGroup // the name on top, the length under it
+        val bar = picker.mBinding.tvBgmTitle.parent as ViewGroup // the name on top, the length under it
         waitUntil { bar.children.map { (it as TextView).text.toString() }.toList() == listOf("清晨小步舞", "30秒") }
         tap(picker.mBinding.llTitle.tvRight)
         waitUntil { button.text.toString() == "背景音乐" }

@@ -31,11 +31,11 @@ class BgmActivity : BaseActivity<BgmViewModel, BgmFragmentBinding>() {
         mBinding.llTitle.tvRight.visibility = View.VISIBLE
         mBinding.llTitle.tvRight.setOnClickListener { useBgm(null) }
         // the chosen music's preview
-        mBinding.ivOpenMember.setOnClickListener {
+        mBinding.ivBgmPlayer.setOnClickListener {
             val bean = mViewModel.getSelectBgmBean().value ?: return@setOnClickListener
             if (isPlaying) MyAudioManager.stopAudio() else MyAudioManager.startAsyncAudio(bean.url)
             isPlaying = !isPlaying
-            mBinding.ivOpenMember.isSelected = isPlaying
+            mBinding.ivBgmPlayer.isSelected = isPlaying
         }
 
         mViewModel.categoryList.observe(this) { state ->
@@ -83,7 +83,7 @@ class BgmActivity : BaseActivity<BgmViewModel, BgmFragmentBinding>() {
     override fun onPause() {
         MyAudioManager.stopAudio()
         isPlaying = false
-        mBinding.ivOpenMember.isSelected = false
+        mBinding.ivBgmPlayer.isSelected = false
         super.onPause()
     }
 
