@@ -34,7 +34,7 @@ public abstract class  DubbingEditActivityBinding extends  ViewDataBinding {
   public final TitleBarBinding includeTitle;
 
   @NonNull
-  public final ImageView ivDubberLevel;
+  public final ImageView ivAudioController;
 
   @NonNull
   public final RoundedImageView ivAvatar;
@@ -49,12 +49,12 @@ public abstract class  DubbingEditActivityBinding extends  ViewDataBinding {
   public final TextView tvAudioDuration;
 
   @NonNull
-  public final TextView tvFollow;
+  public final TextView tvInsertTime;
 
   public DubberDetailsBean mDubberDetails;
 
   @NonNull
-  public final TextView tvDubbingSetting;
+  public final TextView tvEmotionCount;
 
   public NoRepeatClickListener mClickListener;
 
@@ -65,28 +65,28 @@ public abstract class  DubbingEditActivityBinding extends  ViewDataBinding {
   public final TextView tvNickname;
 
   @NonNull
-  public final TextView tvShare;
+  public final TextView tvDubbingBgm;
 
   @NonNull
-  public final TextView tvReport;
+  public final TextView tvDubbingSetup;
 
   @NonNull
-  public final TextView tvCollect;
+  public final TextView tvDubbingTemplate;
 
   @NonNull
-  public final TextView tvLevel;
+  public final TextView tvEditDubber;
 
   @NonNull
-  public final TextView tvComment;
+  public final TextView tvGenerateDubbing;
 
   @NonNull
-  public final TextView tvPlay;
+  public final TextView tvClearTxt;
 
   @NonNull
-  public final TextView tvDownload;
+  public final TextView tvSaveDubbing;
 
   @NonNull
-  public final TextView tvMore;
+  public final TextView tvRegenerateDubbing;
 
   @NonNull
   public final TextView tvTextCount;
@@ -98,33 +98,34 @@ public abstract class  DubbingEditActivityBinding extends  ViewDataBinding {
   public DubbingEditActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent,
         EditText etDubbingContent, Group groupPlayer, TitleBarBinding includeTitle,
-        ImageView ivDubberLevel, RoundedImageView ivAvatar,
+        ImageView ivAudioController, RoundedImageView ivAvatar,
         LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView,
-        TextView tvAudioDuration, TextView tvFollow, TextView tvDubbingSetting, TextView tvIntro,
-        TextView tvNickname, TextView tvShare, TextView tvReport, TextView tvCollect,
-        TextView tvLevel, TextView tvComment, TextView tvPlay, TextView tvDownload, TextView tvMore,
+        TextView tvAudioDuration, TextView tvInsertTime, TextView tvEmotionCount, TextView tvIntro,
+        TextView tvNickname, TextView tvDubbingBgm, TextView tvDubbingSetup,
+        TextView tvDubbingTemplate, TextView tvEditDubber, TextView tvGenerateDubbing,
+        TextView tvClearTxt, TextView tvSaveDubbing, TextView tvRegenerateDubbing,
         TextView tvTextCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDubbingContent = etDubbingContent;
     this.groupPlayer = groupPlayer;
     this.includeTitle = includeTitle;
-    this.ivDubberLevel = ivDubberLevel;
+    this.ivAudioController = ivAudioController;
     this.ivAvatar = ivAvatar;
     this.rvEmotion = rvEmotion;
     this.sbAudio = sbAudio;
     this.tvAudioDuration = tvAudioDuration;
-    this.tvFollow = tvFollow;
-    this.tvDubbingSetting = tvDubbingSetting;
+    this.tvInsertTime = tvInsertTime;
+    this.tvEmotionCount = tvEmotionCount;
     this.tvIntro = tvIntro;
     this.tvNickname = tvNickname;
-    this.tvShare = tvShare;
-    this.tvReport = tvReport;
-    this.tvCollect = tvCollect;
-    this.tvLevel = tvLevel;
-    this.tvComment = tvComment;
-    this.tvPlay = tvPlay;
-    this.tvDownload = tvDownload;
-    this.tvMore = tvMore;
+    this.tvDubbingBgm = tvDubbingBgm;
+    this.tvDubbingSetup = tvDubbingSetup;
+    this.tvDubbingTemplate = tvDubbingTemplate;
+    this.tvEditDubber = tvEditDubber;
+    this.tvGenerateDubbing = tvGenerateDubbing;
+    this.tvClearTxt = tvClearTxt;
+    this.tvSaveDubbing = tvSaveDubbing;
+    this.tvRegenerateDubbing = tvRegenerateDubbing;
     this.tvTextCount = tvTextCount;
   }
 

@@ -123,24 +123,24 @@ public final View.OnClickListener mCallback5;
     setContainedBinding(this.includeTitle);
     // Clearing the tags marks these views as already bound. Binding tags left in place would be
     // read as unbound.
-    this.ivDubberLevel.setTag(null);
+    this.ivAudioController.setTag(null);
     this.ivAvatar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.ivDubberLevelIcon = (ImageView) bindings[4];
     this.ivDubberLevelIcon.setTag(null);
-    this.tvFollow.setTag(null);
-    this.tvDubbingSetting.setTag(null);
+    this.tvInsertTime.setTag(null);
+    this.tvEmotionCount.setTag(null);
     this.tvIntro.setTag(null);
     this.tvNickname.setTag(null);
-    this.tvShare.setTag(null);
-    this.tvReport.setTag(null);
-    this.tvCollect.setTag(null);
-    this.tvLevel.setTag(null);
-    this.tvComment.setTag(null);
-    this.tvPlay.setTag(null);
-    this.tvDownload.setTag(null);
-    this.tvMore.setTag(null);
+    this.tvDubbingBgm.setTag(null);
+    this.tvDubbingSetup.setTag(null);
+    this.tvDubbingTemplate.setTag(null);
+    this.tvEditDubber.setTag(null);
+    this.tvGenerateDubbing.setTag(null);
+    this.tvClearTxt.setTag(null);
+    this.tvSaveDubbing.setTag(null);
+    this.tvRegenerateDubbing.setTag(null);
     setRootTag(root);
     // listeners
     mCallback7 = new ViewClickListener(this, 7);
@@ -339,16 +339,16 @@ public final View.OnClickListener mCallback5;
     // Runs only on full invalidation. The listeners are fixed objects and are attached just once.
     if ((dirtyFlags & 0x8L) != 0) {
 
-                this.ivDubberLevel.setOnClickListener(mCallback7);
-                this.tvFollow.setOnClickListener(mCallback2);
-                this.tvShare.setOnClickListener(mCallback5);
-                this.tvReport.setOnClickListener(mCallback4);
-                this.tvCollect.setOnClickListener(mCallback6);
-                this.tvLevel.setOnClickListener(mCallback1);
-                this.tvComment.setOnClickListener(mCallback8);
-                this.tvPlay.setOnClickListener(mCallback3);
-                this.tvDownload.setOnClickListener(mCallback9);
-                this.tvMore.setOnClickListener(mCallback10);
+                this.ivAudioController.setOnClickListener(mCallback7);
+                this.tvInsertTime.setOnClickListener(mCallback2);
+                this.tvDubbingBgm.setOnClickListener(mCallback5);
+                this.tvDubbingSetup.setOnClickListener(mCallback4);
+                this.tvDubbingTemplate.setOnClickListener(mCallback6);
+                this.tvEditDubber.setOnClickListener(mCallback1);
+                this.tvGenerateDubbing.setOnClickListener(mCallback8);
+                this.tvClearTxt.setOnClickListener(mCallback3);
+                this.tvSaveDubbing.setOnClickListener(mCallback9);
+                this.tvRegenerateDubbing.setOnClickListener(mCallback10);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -356,7 +356,7 @@ public final View.OnClickListener mCallback5;
             DataBindUtils.loadImage(this.ivAvatar, dubberDetailsAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
 
             this.ivDubberLevelIcon.setImageDrawable(levelIconDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDubbingSetting, emotionCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmotionCount, emotionCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntro, dubberDetailsIntro);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, dubberDetailsNickname);
     }

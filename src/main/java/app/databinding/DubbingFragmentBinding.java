@@ -31,7 +31,7 @@ public abstract class DubbingFragmentBinding extends ViewDataBinding {
     public final Group groupPlayer;
 
     @NonNull
-    public final ImageView ivPlay;
+    public final ImageView ivAudioController;
 
     @NonNull
     public final TextView tvAudioDuration;
@@ -46,43 +46,43 @@ public abstract class DubbingFragmentBinding extends ViewDataBinding {
     public final SeekBar audioSeekBar;
 
     @NonNull
-    public final TextView tvShare;
+    public final TextView tvDubbingBgm;
 
     @NonNull
     public final TextView tvEmotions;
 
     @NonNull
-    public final TextView tvFollow;
+    public final TextView tvDubberIntro;
 
     @NonNull
     public final TextView tvNickname;
 
     @NonNull
-    public final TextView tvLike;
+    public final TextView tvClearTxt;
 
     @NonNull
-    public final TextView tvComment;
+    public final TextView tvEditDubber;
 
     @NonNull
-    public final TextView tvReport;
+    public final TextView tvInsertTime;
 
     @NonNull
-    public final TextView tvCollect;
+    public final TextView tvGenerateDubbing;
 
     @NonNull
-    public final TextView tvMore;
+    public final TextView tvDubbingSetup;
 
     @NonNull
-    public final TextView tvReply;
+    public final TextView tvImportTxt;
 
     @NonNull
-    public final TextView tvSubmit;
+    public final TextView tvSaveDubbing;
 
     @NonNull
-    public final TextView tvCancel;
+    public final TextView tvRegenerateDubbing;
 
     @NonNull
-    public final TextView tvAction;
+    public final TextView tvDubbingTemplate;
 
     @NonNull
     public final TextView tvTxtNum;
@@ -101,28 +101,28 @@ public abstract class DubbingFragmentBinding extends ViewDataBinding {
      * Some views are passed in but not kept as fields (clDubberInfo, clDubbingContent, ivBack,
      * llDubbingSetting, topView), so argument order must match the subclass call exactly.
      */
-    public DubbingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent, EditText etDubbingContent, Group groupPlayer, ImageView ivPlay, RoundedImageView vAvatar, ImageView ivBack, LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView, TextView tvAudioDuration, TextView tvShare, TextView tvEmotions, TextView tvFollow, TextView tvNickname, TextView tvLike, TextView tvComment, TextView tvReport, TextView tvCollect, TextView tvMore, TextView tvReply, TextView tvSubmit, TextView tvCancel, TextView tvAction, TextView tvTxtNum) {
+    public DubbingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clDubberInfo, ConstraintLayout clDubbingContent, EditText etDubbingContent, Group groupPlayer, ImageView ivAudioController, RoundedImageView vAvatar, ImageView ivBack, LinearLayoutCompat llDubbingSetting, RecyclerView rvEmotion, SeekBar sbAudio, View topView, TextView tvAudioDuration, TextView tvDubbingBgm, TextView tvEmotions, TextView tvDubberIntro, TextView tvNickname, TextView tvClearTxt, TextView tvEditDubber, TextView tvInsertTime, TextView tvGenerateDubbing, TextView tvDubbingSetup, TextView tvImportTxt, TextView tvSaveDubbing, TextView tvRegenerateDubbing, TextView tvDubbingTemplate, TextView tvTxtNum) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etDubbingContent = etDubbingContent;
         this.groupPlayer = groupPlayer;
-        this.ivPlay = ivPlay;
+        this.ivAudioController = ivAudioController;
         this.vAvatar = vAvatar;
         this.emotionList = rvEmotion;
         this.audioSeekBar = sbAudio;
         this.tvAudioDuration = tvAudioDuration;
-        this.tvShare = tvShare;
+        this.tvDubbingBgm = tvDubbingBgm;
         this.tvEmotions = tvEmotions;
-        this.tvFollow = tvFollow;
+        this.tvDubberIntro = tvDubberIntro;
         this.tvNickname = tvNickname;
-        this.tvLike = tvLike;
-        this.tvComment = tvComment;
-        this.tvReport = tvReport;
-        this.tvCollect = tvCollect;
-        this.tvMore = tvMore;
-        this.tvReply = tvReply;
-        this.tvSubmit = tvSubmit;
-        this.tvCancel = tvCancel;
-        this.tvAction = tvAction;
+        this.tvClearTxt = tvClearTxt;
+        this.tvEditDubber = tvEditDubber;
+        this.tvInsertTime = tvInsertTime;
+        this.tvGenerateDubbing = tvGenerateDubbing;
+        this.tvDubbingSetup = tvDubbingSetup;
+        this.tvImportTxt = tvImportTxt;
+        this.tvSaveDubbing = tvSaveDubbing;
+        this.tvRegenerateDubbing = tvRegenerateDubbing;
+        this.tvDubbingTemplate = tvDubbingTemplate;
         this.tvTxtNum = tvTxtNum;
     }
 

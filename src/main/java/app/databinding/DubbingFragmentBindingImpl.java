@@ -105,25 +105,25 @@ public class DubbingFragmentBindingImpl extends DubbingFragmentBinding implement
             , (android.widget.TextView) bindings[21]
             );
         // Clears the binding tags once the views have been resolved so they are not matched again.
-        this.ivPlay.setTag(null);
+        this.ivAudioController.setTag(null);
         this.vAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.ImageView) bindings[7];
         this.mboundView7.setTag(null);
-        this.tvShare.setTag(null);
+        this.tvDubbingBgm.setTag(null);
         this.tvEmotions.setTag(null);
-        this.tvFollow.setTag(null);
+        this.tvDubberIntro.setTag(null);
         this.tvNickname.setTag(null);
-        this.tvLike.setTag(null);
-        this.tvComment.setTag(null);
-        this.tvReport.setTag(null);
-        this.tvCollect.setTag(null);
-        this.tvMore.setTag(null);
-        this.tvReply.setTag(null);
-        this.tvSubmit.setTag(null);
-        this.tvCancel.setTag(null);
-        this.tvAction.setTag(null);
+        this.tvClearTxt.setTag(null);
+        this.tvEditDubber.setTag(null);
+        this.tvInsertTime.setTag(null);
+        this.tvGenerateDubbing.setTag(null);
+        this.tvDubbingSetup.setTag(null);
+        this.tvImportTxt.setTag(null);
+        this.tvSaveDubbing.setTag(null);
+        this.tvRegenerateDubbing.setTag(null);
+        this.tvDubbingTemplate.setTag(null);
         setRootTag(root);
         // listeners
         mCallback12 = new ViewClickListener(this, 9);
@@ -248,17 +248,17 @@ public class DubbingFragmentBindingImpl extends DubbingFragmentBinding implement
         // Listeners are attached only when the "all" bit is set. The listener objects themselves
         // never change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.ivPlay.setOnClickListener(mCallback11);
-            this.tvShare.setOnClickListener(mCallback5);
-            this.tvLike.setOnClickListener(mCallback9);
-            this.tvComment.setOnClickListener(mCallback8);
-            this.tvReport.setOnClickListener(mCallback10);
-            this.tvCollect.setOnClickListener(mCallback7);
-            this.tvMore.setOnClickListener(mCallback12);
-            this.tvReply.setOnClickListener(mCallback4);
-            this.tvSubmit.setOnClickListener(mCallback6);
-            this.tvCancel.setOnClickListener(mCallback13);
-            this.tvAction.setOnClickListener(mCallback14);
+            this.ivAudioController.setOnClickListener(mCallback11);
+            this.tvDubbingBgm.setOnClickListener(mCallback5);
+            this.tvClearTxt.setOnClickListener(mCallback9);
+            this.tvEditDubber.setOnClickListener(mCallback8);
+            this.tvInsertTime.setOnClickListener(mCallback10);
+            this.tvGenerateDubbing.setOnClickListener(mCallback7);
+            this.tvDubbingSetup.setOnClickListener(mCallback12);
+            this.tvImportTxt.setOnClickListener(mCallback4);
+            this.tvSaveDubbing.setOnClickListener(mCallback6);
+            this.tvRegenerateDubbing.setOnClickListener(mCallback13);
+            this.tvDubbingTemplate.setOnClickListener(mCallback14);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // Loads the avatar with a placeholder drawable. The follow view displays the intro
@@ -267,7 +267,7 @@ public class DubbingFragmentBindingImpl extends DubbingFragmentBinding implement
                 this.mboundView7.setImageDrawable(dubberRateDrawable);
                 TextViewBindingAdapter.setText(this.tvEmotions, dubberEmotionsStr);
                 TextViewBindingAdapter.setText(this.tvNickname, dubberNickname);
-                TextViewBindingAdapter.setText(this.tvFollow, dubberIntro);
+                TextViewBindingAdapter.setText(this.tvDubberIntro, dubberIntro);
         }
     }
     @Override

@@ -90,8 +90,8 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
                 mContentBean = it
                 it?.run {
                     mViewModel.getDubberDetail(dubberId)
-                    if (bgmName.isNullOrEmpty()) mBinding.tvShare.text = "背景音乐"
-                    else mBinding.tvShare.text = if (it.bgmName == "无") "背景音乐" else it.bgmName
+                    if (bgmName.isNullOrEmpty()) mBinding.tvDubbingBgm.text = "背景音乐"
+                    else mBinding.tvDubbingBgm.text = if (it.bgmName == "无") "背景音乐" else it.bgmName
                     mBinding.etDubbingContent.setText(dubbingContent)
                 }
                 changeGenerateDubbing(mBinding, false, true)
@@ -108,7 +108,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
                 // An item with use false means background music was switched off, so the stored
                 // bean is dropped.
                 mBgmBean = if (it.use) it else null
-                mBinding.tvShare.text = if (it.use) it.title else "背景音乐"
+                mBinding.tvDubbingBgm.text = if (it.use) it.title else "背景音乐"
                 changeGenerateDubbing(mBinding, false, true)
             }
 
@@ -176,7 +176,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
                    // by whole hours. Reaching the bar's max clears the play icon so the next tap
                    // on the controller restarts playback.
                    mBinding.tvAudioDuration.text = SimpleDateFormat("mm:ss").format(progress) + "/" + mFormatAudioDuration
-                   if(progress>=mBinding.sbAudio.max) mBinding.ivDubberLevel.isSelected = false
+                   if(progress>=mBinding.sbAudio.max) mBinding.ivAudioController.isSelected = false
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -309,7 +309,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
                     if (it.mp3Task.status == 2) {
                         showSuccessDialog("合成成功")
                         changeGenerateDubbing(mBinding, true, true)
-                        mBinding.ivDubberLevel.isSelected = true
+                        mBinding.ivAudioController.isSelected = true
                         mMp3TaskUrl = it.mp3Task.url
                         MyAudioManager.startAudio(mMp3TaskUrl)
                         // The duration is read right after startAudio; the seek bar max and the
@@ -389,8 +389,8 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
                 jumpToActivity(TemplateActivity::class.java, true)
             }
             R.id.iv_audio_controller -> {
-                mBinding.ivDubberLevel.isSelected = !mBinding.ivDubberLevel.isSelected
-                if(mBinding.ivDubberLevel.isSelected){
+                mBinding.ivAudioController.isSelected = !mBinding.ivAudioController.isSelected
+                if(mBinding.ivAudioController.isSelected){
                     MyAudioManager.startAudio(mMp3TaskUrl)
                     mHandler.post(progressRun)
                 }else{
@@ -504,7 +504,7 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
     override fun onPause() {
         // Audio stops whenever the screen loses the foreground, and the control shows it stopped.
         MyAudioManager.stopAudio()
-        mBinding.ivDubberLevel.isSelected = false
+        mBinding.ivAudioController.isSelected = false
         super.onPause()
     }
 
@@ -520,13 +520,13 @@ class DubbingEditActivity : BaseActivity<DubbingEditViewModel, DubbingEditActivi
     }
 
     fun changeGenerateDubbing(binding: DubbingEditActivityBinding, show: Boolean, reset: Boolean) {
-        // Visibilities are only rewritten when tvMore does not already match the target state, so
-        // repeated calls with the same show value are cheap.
-        if (binding.tvMore.visibility != if (show) View.VISIBLE else View.GONE) {
+        // Visibilities are only rewritten when tvRegenerateDubbing does not already match the target
+        // state, so repeated calls with the same show value are cheap.
+        if (binding.tvRegenerateDubbing.visibility != if (show) View.VISIBLE else View.GONE) {
             binding.groupPlayer.visibility = if (show) View.VISIBLE else View.GONE
-            binding.tvComment.visibility = if (show) View.GONE else View.VISIBLE
-            binding.tvDownload.visibility = if (show) View.VISIBLE else View.GONE
-            binding.tvMore.visibility = if (show) View.VISIBLE else View.GONE
+            binding.tvGenerateDubbing.visibility = if (show) View.GONE else View.VISIBLE
+            binding.tvSaveDubbing.visibility = if (show) View.VISIBLE else View.GONE
+            binding.tvRegenerateDubbing.visibility = if (show) View.VISIBLE else View.GONE
         }
         // reset stops any playing audio; emotion taps pass false so the sample they start right
         // after is not stopped.

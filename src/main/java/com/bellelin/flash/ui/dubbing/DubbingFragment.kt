@@ -119,7 +119,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
                 mBinding.tvAudioDuration.text = "${SimpleDateFormat("mm:ss").format(progress)}/$mFormatAudioDuration"
                 // Reaching max means playback ended, so the button is shown as paused.
                 if (progress >= mBinding.audioSeekBar.max) {
-                    mBinding.ivPlay.isSelected = false
+                    mBinding.ivAudioController.isSelected = false
                 }
             }
 
@@ -201,7 +201,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
 
                         changeGenerateDubbing(mBinding, isGenerating = true, true)
 
-                        mBinding.ivPlay.isSelected = true
+                        mBinding.ivAudioController.isSelected = true
                         mMp3TaskUrl = it.mp3Task.url
                         MyAudioManager.startAudio(mMp3TaskUrl)
 
@@ -258,7 +258,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
         })
         LiveEventBus.get<BgmBean>("mainBgmBean").observe(viewLifecycleOwner, Observer<BgmBean> {
             mBgmBean = if (it.use) it else null
-            mBinding.tvShare.text = if (it.use) it.title else "背景音乐"
+            mBinding.tvDubbingBgm.text = if (it.use) it.title else "背景音乐"
             changeGenerateDubbing(mBinding, isGenerating = false, true)
         })
         // Sticky, so a dubber chosen before this view existed is still applied when it attaches.
@@ -278,12 +278,12 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
     private fun changeGenerateDubbing(binding: DubbingFragmentBinding, isGenerating: Boolean, stopPlayback: Boolean) {
         // Visibility is toggled only when cancelText shows the other state, so repeated calls in
         // the same state change nothing except the optional stop.
-        if (binding.tvCancel.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
+        if (binding.tvRegenerateDubbing.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
             binding.groupPlayer.isVisible = isGenerating
-            binding.tvCollect.isVisible = !isGenerating
+            binding.tvGenerateDubbing.isVisible = !isGenerating
 
-            binding.tvSubmit.isVisible = isGenerating
-            binding.tvCancel.isVisible = isGenerating
+            binding.tvSaveDubbing.isVisible = isGenerating
+            binding.tvRegenerateDubbing.isVisible = isGenerating
         }
 
         if (stopPlayback) {
@@ -383,8 +383,8 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
                 mainVM.createDubbingTask(mContentBean)
             }
             R.id.iv_audio_controller -> {
-                mBinding.ivPlay.isSelected = !(mBinding.ivPlay.isSelected)
-                if (mBinding.ivPlay.isSelected) {
+                mBinding.ivAudioController.isSelected = !(mBinding.ivAudioController.isSelected)
+                if (mBinding.ivAudioController.isSelected) {
                     MyAudioManager.startAudio(mMp3TaskUrl)
                     mHandler.post(progressRun)
                 } else {
