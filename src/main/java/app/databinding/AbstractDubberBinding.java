@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellelin.arch.model.bean.DubberBean;
 
 /**
- * Base type for the dubber detail views. It keeps the avatar, the list and four texts for the
+ * Base type for a recommended dubber row. It keeps the avatar, the list and four texts for the
  * subclass to bind from dubber.
  */
 public abstract class AbstractDubberBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class AbstractDubberBinding extends ViewDataBinding {
     public final RecyclerView list;
     public final TextView nameText;
     public final TextView infoText;
-    public final TextView titleText;
+    public final TextView emotionsText;
     public final TextView tagText;
     public DubberBean mDubber;
 
@@ -31,7 +31,7 @@ public abstract class AbstractDubberBinding extends ViewDataBinding {
             RecyclerView list,
             TextView nameText,
             TextView infoText,
-            TextView titleText,
+            TextView emotionsText,
             TextView tagText
     ) {
         super(bindingComponent, view, localFieldCount);
@@ -39,7 +39,7 @@ public abstract class AbstractDubberBinding extends ViewDataBinding {
         this.list = list;
         this.nameText = nameText;
         this.infoText = infoText;
-        this.titleText = titleText;
+        this.emotionsText = emotionsText;
         this.tagText = tagText;
     }
 

@@ -19,13 +19,13 @@ public abstract class CopywritingRecordItemBinding extends ViewDataBinding {
     public final ConstraintLayout clCopywritingItem;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvSummary;
 
     @NonNull
     public final TextView tvCopy;
 
     @NonNull
-    public final TextView tvDate;
+    public final TextView tvTitle;
 
     /**
      * Assign it through setRecord so the subclass can request a rebind.
@@ -33,12 +33,12 @@ public abstract class CopywritingRecordItemBinding extends ViewDataBinding {
     @Bindable
     public CopywritingRecordBean record;
 
-    public CopywritingRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCopywritingItem, TextView tvTitle, TextView tvCopy, TextView tvDate) {
+    public CopywritingRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCopywritingItem, TextView tvSummary, TextView tvCopy, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clCopywritingItem = clCopywritingItem;
-        this.tvTitle = tvTitle;
+        this.tvSummary = tvSummary;
         this.tvCopy = tvCopy;
-        this.tvDate = tvDate;
+        this.tvTitle = tvTitle;
     }
 
     /**

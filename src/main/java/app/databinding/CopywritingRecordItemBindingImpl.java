@@ -46,8 +46,8 @@ public class CopywritingRecordItemBindingImpl extends CopywritingRecordItemBindi
         // Clearing the tags set by the layout means a later lookup by tag will not see the view
         // again.
         this.clCopywritingItem.setTag(null);
+        this.tvSummary.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvDate.setTag(null);
         // Registers this object on the root view so that the binding can be found again from the
         // view.
         view.setTag(R.id.dataBinding, this);
@@ -64,15 +64,14 @@ public class CopywritingRecordItemBindingImpl extends CopywritingRecordItemBindi
         CopywritingRecordBean record = this.record;
         // Bit 0x1 is set by setRecord and bit 0x2 by invalidateAll; either one refreshes both
         // texts.
-        final String dataBindingTitle  = (dirtyFlags & 0x3L) != 0 ?
+        final String recordTitle  = (dirtyFlags & 0x3L) != 0 ?
                 (record != null ? record.getTitle() :null) : null;
-        final String dataBindingTextSummary  = (dirtyFlags & 0x3L) != 0 ?
+        final String recordTextSummary  = (dirtyFlags & 0x3L) != 0 ?
                 (record != null ? record.getTextSummary() :null) : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            // The summary goes to titleText and the title goes to dateText. Keep this crossing
-            // unless the layout's meanings change as well.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataBindingTextSummary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataBindingTitle);
+            // The title goes to the first text of the layout and the summary to the second.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, recordTextSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, recordTitle);
         }
     }
 

@@ -50,7 +50,7 @@ public class DialogRecommendDubberRecyclerItemBinding extends AbstractDubberBind
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.infoText.setTag(null);
-        this.titleText.setTag(null);
+        this.emotionsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class DialogRecommendDubberRecyclerItemBinding extends AbstractDubberBind
                     AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
             TextViewBindingAdapter.setText(this.nameText, dubber != null ? dubber.getName() : null);
             TextViewBindingAdapter.setText(this.infoText, dubber != null ? dubber.getIntro() : null);
-            TextViewBindingAdapter.setText(this.titleText, dubber != null ? dubber.getEmotionsStr() : null);
+            TextViewBindingAdapter.setText(this.emotionsText, dubber != null ? dubber.getEmotionsStr() : null);
         }
     }
 
