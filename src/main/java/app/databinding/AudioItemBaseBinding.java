@@ -20,9 +20,9 @@ public abstract class AudioItemBaseBinding extends ViewDataBinding {
 
     public AudioBean mAudio;
 
-    public AudioItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView ivCover, GifImageView gifImage, TextView tvName) {
+    public AudioItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView ivItemPic, GifImageView gifImage, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivItemPic = ivCover;
+        this.ivItemPic = ivItemPic;
         this.gifImage = gifImage;
         this.tvName = tvName;
     }
@@ -30,7 +30,7 @@ public abstract class AudioItemBaseBinding extends ViewDataBinding {
     /**
      * Subclasses store the bean and schedule a rebind.
      */
-    public abstract void setAudio(AudioBean Audio);
+    public abstract void setAudio(AudioBean audio);
 
     public AudioBean getAudio() {
         return mAudio;

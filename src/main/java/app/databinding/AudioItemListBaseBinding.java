@@ -24,7 +24,7 @@ public abstract class AudioItemListBaseBinding extends ViewDataBinding {
   /**
    * Written by setAudio and read once per pass in executeBindings; it may be null.
    */
-  public AudioBean mAudioRoot;
+  public AudioBean mAudio;
 
   public AudioItemListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView ivItemPic, GifImageView ivItemStartBg, TextView tvName) {
@@ -40,6 +40,6 @@ public abstract class AudioItemListBaseBinding extends ViewDataBinding {
   public abstract void setAudio(AudioBean audio);
 
   public AudioBean getAudio() {
-    return mAudioRoot;
+    return mAudio;
   }
 }

@@ -76,7 +76,7 @@ public class AudioItemListBinding extends AudioItemListBaseBinding {
     // field/local variables
     java.lang.String audioBeanEmotionTitle = null;
     // Single read of the bean so the pass uses one consistent value.
-    com.bellelin.arch.model.bean.AudioBean audioBean = mAudioRoot;
+    com.bellelin.arch.model.bean.AudioBean audioBean = mAudio;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null bean leaves the title null, which clears tvName.
@@ -94,7 +94,7 @@ public class AudioItemListBinding extends AudioItemListBaseBinding {
 
   @Override
   public void setAudio(AudioBean audioRoot) {
-    this.mAudioRoot = audioRoot;
+    this.mAudio = audioRoot;
     synchronized(this) {
       // OR keeps any pending full rebind alongside the audio change.
       this.mDirtyFlags |= 0x1L;

@@ -49,11 +49,11 @@ public class DialogTextBinding extends AbstractDialogTextBinding {
         DialogParamsBean params = this.params;
         // The value is computed only when bit 0x1 (from setParams) or bit 0x2 (from invalidateAll)
         // is pending.
-        final String dataBindingValueTxt = (dirtyFlags & 0x3L) != 0 ?
+        final String paramsValue = (dirtyFlags & 0x3L) != 0 ?
                 (params != null ? params.getValue() : null) : null;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null params writes null into the text view instead of keeping the old text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataBindingValueTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, paramsValue);
         }
     }
 

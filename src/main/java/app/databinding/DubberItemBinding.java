@@ -65,7 +65,7 @@ public class DubberItemBinding extends DubberItemBindingBase {
     }
     @Override
     public void setDubber(DubberBean Dubber) {
-        this.mDubberBase = Dubber;
+        this.mDubber = Dubber;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class DubberItemBinding extends DubberItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DubberBean dubber = this.mDubberBase;
+        DubberBean dubber = this.mDubber;
         java.lang.String dubberAvatar = null;
         java.lang.String dubberEmotionsStr = null;
         java.lang.String dubberName = null;

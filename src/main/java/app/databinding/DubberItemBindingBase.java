@@ -27,10 +27,10 @@ abstract public class DubberItemBindingBase extends ViewDataBinding {
     public abstract void setDubber(com.bellelin.arch.model.bean.DubberBean Dubber);
 
     public com.bellelin.arch.model.bean.DubberBean getDubber() {
-        return mDubberBase;
+        return mDubber;
     }
     /**
      * Written by the subclass setter and read during rebind; may be null.
      */
-    public com.bellelin.arch.model.bean.DubberBean mDubberBase;
+    public com.bellelin.arch.model.bean.DubberBean mDubber;
 }
