@@ -15,58 +15,59 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.bellelin.flash.ScrollTextView;
 
 /**
- * Dubbing content screen binding. Many views are kept, including two copies each of the progress
- * and total labels; the tab containers, top view and second volume label are dropped.
+ * Dubbing content screen binding. Many views are kept; the two content containers, the download
+ * row, the top view and the dubbing title are dropped.
  */
 public abstract class DubbingContentBinding extends ViewDataBinding {
   public DubbingContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clContent, ConstraintLayout clTab, ScrollTextView contentText,
-      ImageView ivVideoBack, ImageView ivVideoPlay, LinearLayoutCompat llTab, RecyclerView rvTag,
-      SeekBar sbProgressBar, TitleBarBinding titleBar, View topView, TextView tvContentTitle,
-      TextView tvCurrentProgress, TextView tvCurrentProgress2, TextView tvTotalProgress,
-      TextView tvTotalProgress2, TextView tvVolume, TextView tvVolume2) {
+      ConstraintLayout clDubbing, ConstraintLayout clDubbingContent, ScrollTextView contentText,
+      ImageView ivAudioController, ImageView ivDubberAvatar, LinearLayoutCompat llDubbingDown,
+      RecyclerView rvDownload, SeekBar sbAudio, TitleBarBinding titleBar, View topView,
+      TextView tvContentTitle,
+      TextView tvAudioDuration, TextView tvAudition, TextView tvAgainEdit,
+      TextView tvTotalProgress2, TextView tvEmotion, TextView tvDubbingTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollText = contentText;
-    this.leftIcon = ivVideoBack;
-    this.rightIcon = ivVideoPlay;
-    this.tagList = rvTag;
-    this.progressBar = sbProgressBar;
+    this.ivAudioController = ivAudioController;
+    this.ivDubberAvatar = ivDubberAvatar;
+    this.rvDownload = rvDownload;
+    this.sbAudio = sbAudio;
     this.titleBar = titleBar;
     this.tvContentTitle = tvContentTitle;
-    this.tvCurrentProgress = tvCurrentProgress;
-    this.tvCurrentProgress2 = tvCurrentProgress2;
-    this.tvTotalProgress = tvTotalProgress;
+    this.tvAudioDuration = tvAudioDuration;
+    this.tvAudition = tvAudition;
+    this.tvAgainEdit = tvAgainEdit;
     this.tvTotalProgress2 = tvTotalProgress2;
-    this.tvVolume = tvVolume;
+    this.tvEmotion = tvEmotion;
   }
 
   public final ScrollTextView scrollText;
 
-  public final ImageView leftIcon;
+  public final ImageView ivAudioController;
 
-  public final ImageView rightIcon;
+  public final ImageView ivDubberAvatar;
 
   public NoRepeatClickListener mClickListener;
 
   public DubbingContentBean mContent;
 
-  public final RecyclerView tagList;
+  public final RecyclerView rvDownload;
 
-  public final SeekBar progressBar;
+  public final SeekBar sbAudio;
 
   public final TitleBarBinding titleBar;
 
   public final TextView tvContentTitle;
 
-  public final TextView tvCurrentProgress;
+  public final TextView tvAudioDuration;
 
-  public final TextView tvCurrentProgress2;
+  public final TextView tvAudition;
 
-  public final TextView tvTotalProgress;
+  public final TextView tvAgainEdit;
 
   public final TextView tvTotalProgress2;
 
-  public final TextView tvVolume;
+  public final TextView tvEmotion;
 
   /**
    * Implementations store the listener so it can be applied on the next rebind.

@@ -66,8 +66,8 @@ public class DubbingContentBindingImpl extends DubbingContentBinding implements 
             , (android.widget.TextView) bindings[13]
             );
         this.scrollText.setTag(null);
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.ivAudioController.setTag(null);
+        this.ivDubberAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // the included title bar reports its changes to this binding
@@ -78,9 +78,9 @@ public class DubbingContentBindingImpl extends DubbingContentBinding implements 
             setContainedBinding(titleBar);
         }
         this.tvTotalProgress2.setTag(null);
-        this.tvCurrentProgress2.setTag(null);
-        this.tvTotalProgress.setTag(null);
-        this.tvVolume.setTag(null);
+        this.tvAudition.setTag(null);
+        this.tvAgainEdit.setTag(null);
+        this.tvEmotion.setTag(null);
         this.tvContentTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -233,18 +233,18 @@ public class DubbingContentBindingImpl extends DubbingContentBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scrollText, contentDubbingContent);
             // The avatar loads with a placeholder drawable, which covers a null or failed image
             // URL.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.rightIcon, contentDubbingAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rightIcon.getContext(), com.bellelin.flash.R.drawable.icon_dubber_avatar_placeholder));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVolume, contentMatch);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.ivDubberAvatar, contentDubbingAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivDubberAvatar.getContext(), com.bellelin.flash.R.drawable.icon_dubber_avatar_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmotion, contentMatch);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentTitle, contentDubbingName);
         }
         // Listeners are wired only on a full rebind (0x8). They never change afterwards because
         // clicks go through the clickListener field.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.leftIcon.setOnClickListener(mCallback13);
+            this.ivAudioController.setOnClickListener(mCallback13);
             this.tvTotalProgress2.setOnClickListener(mCallback12);
-            this.tvCurrentProgress2.setOnClickListener(mCallback14);
-            this.tvTotalProgress.setOnClickListener(mCallback15);
+            this.tvAudition.setOnClickListener(mCallback14);
+            this.tvAgainEdit.setOnClickListener(mCallback15);
         }
         // The included title bar is executed after this binding's own views on every pass.
         executeBindingsOn(this.titleBar);

@@ -158,28 +158,28 @@ class DubbingSynthesisActivity :
             })
             // The guard keeps the decoration from being added a second time if initView runs again
             // on the same RecyclerView, which would double the spacing.
-            if (it.tagList.itemDecorationCount == 0) {
-                it.tagList.addItemDecoration(
+            if (it.rvDownload.itemDecorationCount == 0) {
+                it.rvDownload.addItemDecoration(
                     RecyclerItemDecoration(
                         0, mActivity, 1, 0, 12, 0, 12
                     )
                 )
             }
-            it.tagList.adapter = downloadAdapter
+            it.rvDownload.adapter = downloadAdapter
             downloadAdapter.refreshList(mMenuList = menuList)
 
-            it.progressBar.setOnSeekBarChangeListener(object :
+            it.sbAudio.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
-                    it.tvCurrentProgress.text =
+                    it.tvAudioDuration.text =
                         SimpleDateFormat("mm:ss").format(progress) + "/" + mFormatAudioDuration
                     // When playback reaches the end, the play icon is reset to the paused state.
-                    if (progress >= it.progressBar.max) {
-                        it.leftIcon.isSelected = false
+                    if (progress >= it.sbAudio.max) {
+                        it.ivAudioController.isSelected = false
                     }
 
                 }
@@ -291,7 +291,7 @@ class DubbingSynthesisActivity :
                                         downloadFile(it.mFormat, it.mp3Task.url)
                                     } else {
                                         showSuccessDialog("合成成功")
-                                        mBinding.leftIcon.setSelected(true)
+                                        mBinding.ivAudioController.setSelected(true)
                                         MyAudioManager.startAudio(it.mp3Task.url)
                                         loge(MyAudioManager.getInstance()!!.getDuration().toString(), TAG)
                                         // The duration is read right after startAudio, so the
@@ -306,8 +306,8 @@ class DubbingSynthesisActivity :
                                             // getDuration. onProgressChanged formats progress with
                                             // mm:ss, so a value of 65000 shows as 01:05 when the
                                             // values are milliseconds.
-                                            mBinding.progressBar.max = mAudioDuration.toInt()
-                                            mBinding.tvCurrentProgress.text =
+                                            mBinding.sbAudio.max = mAudioDuration.toInt()
+                                            mBinding.tvAudioDuration.text =
                                                 "00:00" + "/" + mFormatAudioDuration
                                             mHandler.post(progressRun)
                                         }
@@ -489,7 +489,7 @@ class DubbingSynthesisActivity :
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_audition -> {
-                mBinding.leftIcon.setSelected(true)
+                mBinding.ivAudioController.setSelected(true)
                 // Audition plays the cached MP3 link if there is one; otherwise it submits an MP3
                 // task with an empty operation, which plays the file once synthesis completes.
                 if (downloadAdapter.list!![1].menuDesc.isNullOrEmpty()) {
@@ -515,8 +515,8 @@ class DubbingSynthesisActivity :
                 } else {
                     // The play icon's selected state doubles as the play/pause flag for the shared
                     // MyAudioManager instance.
-                    mBinding.leftIcon.setSelected(!mBinding.leftIcon.isSelected)
-                    if (mBinding.leftIcon.isSelected) {
+                    mBinding.ivAudioController.setSelected(!mBinding.ivAudioController.isSelected)
+                    if (mBinding.ivAudioController.isSelected) {
                         var instance = MyAudioManager.getInstance()!!
                         instance.start()
                         mHandler.post(progressRun)
@@ -615,7 +615,7 @@ class DubbingSynthesisActivity :
      */
     var progressRun: Runnable = object : Runnable {
         override fun run() {
-            mBinding.progressBar.progress = MyAudioManager.getInstance()!!.getCurrentPosition()
+            mBinding.sbAudio.progress = MyAudioManager.getInstance()!!.getCurrentPosition()
             mHandler.postDelayed(this, 300)
         }
     }
