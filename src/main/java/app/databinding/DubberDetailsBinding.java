@@ -15,54 +15,54 @@ import com.bellelin.arch.model.bean.DubberDetailsBean;
  * Base type for the dubber details layout. Subclasses bind mDubber through setDubber.
  */
 public abstract class DubberDetailsBinding extends ViewDataBinding{
-    public final ImageView avatarView;
-    public final RoundedImageView coverImage;
-    public final RecyclerView dubbingList;
-    public final RecyclerView categoryList;
-    public final RecyclerView videoList;
+    public final ImageView ivCollect;
+    public final RoundedImageView ivAvatar;
+    public final RecyclerView rvEmotion;
+    public final RecyclerView rvTags;
+    public final RecyclerView rvTemplate;
     public final TitleBarBinding includedTitle;
-    public final RecyclerView refreshList;
+    public final RecyclerView rvVideo;
     public DubberDetailsBean mDubber;
-    public final TextView nameText;
-    public final TextView fansText;
-    public final TextView likeText;
-    public final TextView followText;
-    public final TextView shareText;
+    public final TextView tvDemoText;
+    public final TextView tvIntro;
+    public final TextView tvNickname;
+    public final TextView tvEmotionCount;
+    public final TextView tvDubbingNow;
     
     /**
-     * extraInfo, iconView and view are accepted but not stored, so no field exposes them.
+     * clDubberInfo, topView and viewLine are accepted but not stored, so no field exposes them.
      */
     public DubberDetailsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
-        , final ConstraintLayout extraInfo
-        , final ImageView avatarView
-        , final RoundedImageView coverImage
-        , final RecyclerView dubbingList
-        , final RecyclerView categoryList
-        , final RecyclerView videoList
-        , final RecyclerView refreshList
+        , final ConstraintLayout clDubberInfo
+        , final ImageView ivCollect
+        , final RoundedImageView ivAvatar
+        , final RecyclerView rvEmotion
+        , final RecyclerView rvTags
+        , final RecyclerView rvTemplate
+        , final RecyclerView rvVideo
         , final TitleBarBinding header
-        , final View iconView
-        , final TextView nameText
-        , final TextView followText
-        , final TextView fansText
-        , final TextView likeText
-        , final TextView shareText
-        , final View view
+        , final View topView
+        , final TextView tvDemoText
+        , final TextView tvEmotionCount
+        , final TextView tvIntro
+        , final TextView tvNickname
+        , final TextView tvDubbingNow
+        , final View viewLine
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarView = avatarView;
-        this.coverImage = coverImage;
-        this.dubbingList = dubbingList;
-        this.categoryList = categoryList;
-        this.videoList = videoList;
-        this.refreshList = refreshList;
+        this.ivCollect = ivCollect;
+        this.ivAvatar = ivAvatar;
+        this.rvEmotion = rvEmotion;
+        this.rvTags = rvTags;
+        this.rvTemplate = rvTemplate;
+        this.rvVideo = rvVideo;
         // The header argument is exposed as includedTitle.
         this.includedTitle = header;
-        this.nameText = nameText;
-        this.followText = followText;
-        this.fansText = fansText;
-        this.likeText = likeText;
-        this.shareText = shareText;
+        this.tvDemoText = tvDemoText;
+        this.tvEmotionCount = tvEmotionCount;
+        this.tvIntro = tvIntro;
+        this.tvNickname = tvNickname;
+        this.tvDubbingNow = tvDubbingNow;
     }
 
     /**

@@ -67,7 +67,7 @@ public class DubberDetailsBindingImpl extends DubberDetailsBinding {
                 );
         // Clearing the tags stops the binding-tag strings from staying on views that were mapped
         // by tag.
-        this.coverImage.setTag(null);
+        this.ivAvatar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ivLevel = (android.widget.ImageView) bindings[4];
@@ -75,10 +75,10 @@ public class DubberDetailsBindingImpl extends DubberDetailsBinding {
         // This registers the included binding so that its changes and rebinds go through this
         // parent.
         setContainedBinding(this.includedTitle);
-        this.nameText.setTag(null);
-        this.followText.setTag(null);
-        this.fansText.setTag(null);
-        this.likeText.setTag(null);
+        this.tvDemoText.setTag(null);
+        this.tvEmotionCount.setTag(null);
+        this.tvIntro.setTag(null);
+        this.tvNickname.setTag(null);
         setRootTag(root);
         // All bindings are marked dirty, so the first executeBindings fills every view.
         invalidateAll();
@@ -161,7 +161,7 @@ public class DubberDetailsBindingImpl extends DubberDetailsBinding {
             mDirtyFlags = 0;
         }
         java.lang.String demoText = null;
-        java.lang.String coverImageAvatar = null;
+        java.lang.String dubberAvatar = null;
         boolean dubberHasEmotions = false;
         int dubberRate = 0;
         boolean dubberRateEq0 = false;
@@ -171,7 +171,7 @@ public class DubberDetailsBindingImpl extends DubberDetailsBinding {
         com.bellelin.arch.model.bean.DubberDetailsBean dubber = this.mDubber;
         java.lang.String dubberIntro = null;
         android.graphics.drawable.Drawable levelDrawable = null;
-        java.lang.String followTextValue = null;
+        java.lang.String emotionCountText = null;
 
         // The bean values are read only when the bean changed (0x2) or everything was invalidated
         // (0x4).
@@ -187,7 +187,7 @@ public class DubberDetailsBindingImpl extends DubberDetailsBinding {
                     // read dubber.intro
                     dubberIntro = dubber.getIntro();
                     // read dubber.avatar
-                    coverImageAvatar = dubber.getAvatar();
+                    dubberAvatar = dubber.getAvatar();
                     // read dubber.nickname
                     dubberNickname = dubber.getNickname();
                 }
@@ -253,23 +253,23 @@ public class DubberDetailsBindingImpl extends DubberDetailsBinding {
                     levelDrawable = null;
                 }
                 if (dubberHasEmotions) {
-                    followTextValue = emotionsNumText;
+                    emotionCountText = emotionsNumText;
                 }
                 else {
                     // With no emotions the text is set to empty rather than null, so the old label
                     // does not stay on screen.
-                    followTextValue = "";
+                    emotionCountText = "";
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The avatar loads with a placeholder drawable. A null bean passes a null URL.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.coverImage, coverImageAvatar, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.ivAvatar, dubberAvatar, AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
             this.ivLevel.setImageDrawable(levelDrawable);
-            TextViewBindingAdapter.setText(this.nameText, demoText);
-            TextViewBindingAdapter.setText(this.followText, followTextValue);
-            TextViewBindingAdapter.setText(this.fansText, dubberIntro);
-            TextViewBindingAdapter.setText(this.likeText, dubberNickname);
+            TextViewBindingAdapter.setText(this.tvDemoText, demoText);
+            TextViewBindingAdapter.setText(this.tvEmotionCount, emotionCountText);
+            TextViewBindingAdapter.setText(this.tvIntro, dubberIntro);
+            TextViewBindingAdapter.setText(this.tvNickname, dubberNickname);
         }
         // The included title binds after this binding's own views, on every call.
         executeBindingsOn(includedTitle);

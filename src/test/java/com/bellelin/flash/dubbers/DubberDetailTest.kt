@@ -46,14 +46,14 @@ class DubberDetailTest {
         assertEquals(listOf("温柔", "知性", "故事"), activity.tagsAdapter.list!!.map { it.title })
         val sample = activity.emotionAdapter.list!![1]
         playSounds()
-        activity.mBinding.dubbingList.row(1).performClick()
+        activity.mBinding.rvEmotion.row(1).performClick()
         idle(100)
-        assertEquals(sample.audioText, activity.mBinding.nameText.text.toString())
+        assertEquals(sample.audioText, activity.mBinding.tvDemoText.text.toString())
         val player = MyAudioManager.getInstance()!!
         assertEquals(DataSource.toDataSource(sample.audioUrl), shadowOf(player).dataSource)
         assertTrue(player.isPlaying)
 
-        val avatar = activity.mBinding.avatarView
+        val avatar = activity.mBinding.ivCollect
         avatar.performClick()
         waitUntil { avatar.isSelected }
         assertTrue(collected(101))
@@ -66,7 +66,7 @@ class DubberDetailTest {
     fun openAVideoAndGoBackWithItsCollectState() {
         signIn()
         val activity = open()
-        activity.mBinding.refreshList.row(1).performClick()
+        activity.mBinding.rvVideo.row(1).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(101, started.requestCode)
         assertEquals(1, started.intent.getIntExtra("index", -1))
@@ -80,16 +80,16 @@ class DubberDetailTest {
         assertTrue(video.isFinishing)
         assertEquals(102, shadowOf(video).resultCode)
         shadowOf(activity).receiveResult(started.intent, shadowOf(video).resultCode, shadowOf(video).resultIntent)
-        assertTrue(activity.mBinding.avatarView.isSelected)
+        assertTrue(activity.mBinding.ivCollect.isSelected)
         assertTrue(collected(101))
     }
 
     @Test
     fun collectingNeedsLogin() {
         val activity = open()
-        activity.mBinding.avatarView.performClick()
+        activity.mBinding.ivCollect.performClick()
         idle(500)
-        assertFalse(activity.mBinding.avatarView.isSelected)
+        assertFalse(activity.mBinding.ivCollect.isSelected)
     }
 
     @Test

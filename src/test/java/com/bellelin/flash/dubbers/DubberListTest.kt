@@ -117,7 +117,7 @@ class DubberListTest {
         signIn()
         val detail = Robolectric.buildActivity(DubberDetailActivity::class.java, Intent().putExtra("dubberId", 103)).setup().get()
         waitUntil { detail.mDubberBean != null }
-        detail.mBinding.shareText.performClick()
+        detail.mBinding.tvDubbingNow.performClick()
         val editor = startedActivity(detail) as DubbingEditActivity
         waitUntil { "小满" in editor.mBinding.root.texts() }
         idle(600)

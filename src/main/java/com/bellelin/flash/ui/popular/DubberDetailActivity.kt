@@ -54,12 +54,12 @@ class DubberDetailActivity :
         tagsAdapter = DubberTagAdapter(mActivity)
         // The count check stops a repeated initView on the same views from adding a second
         // decoration.
-        if (mBinding.categoryList.itemDecorationCount == 0) {
-            mBinding.categoryList.addItemDecoration(
+        if (mBinding.rvTags.itemDecorationCount == 0) {
+            mBinding.rvTags.addItemDecoration(
                 RecyclerItemDecoration(0, mActivity, 1, 0, 0, 6, 0)
             )
         }
-        mBinding.categoryList.adapter = tagsAdapter
+        mBinding.rvTags.adapter = tagsAdapter
         emotionAdapter = DubberEmotionAdapter(mActivity)
         // Only one emotion stays selected. Tapping the selected item just replays its audio.
         // Tapping another item plays it, shows its text (or a placeholder), selects it, and clears
@@ -70,7 +70,7 @@ class DubberDetailActivity :
                     MyAudioManager.startAsyncAudio(data.audioUrl)
                 } else {
                     MyAudioManager.startAsyncAudio(data.audioUrl)
-                    mBinding.nameText.text =
+                    mBinding.tvDemoText.text =
                         (if (data.audioText.isNullOrEmpty()) "暂无音频文本" else data.audioText)
                     data.select = true
                     emotionAdapter.notifyItemChanged(position, "emotion")
@@ -95,9 +95,9 @@ class DubberDetailActivity :
         if (size < 5) {
             size = 5
         }
-        mBinding.dubbingList.layoutManager = GridLayoutManager(mActivity, size)
-        if (mBinding.dubbingList.itemDecorationCount == 0) {
-            mBinding.dubbingList.addItemDecoration(
+        mBinding.rvEmotion.layoutManager = GridLayoutManager(mActivity, size)
+        if (mBinding.rvEmotion.itemDecorationCount == 0) {
+            mBinding.rvEmotion.addItemDecoration(
                 RecyclerItemDecoration(
                     0,
                     mActivity,
@@ -109,7 +109,7 @@ class DubberDetailActivity :
                 )
             )
         }
-        mBinding.dubbingList.adapter = emotionAdapter
+        mBinding.rvEmotion.adapter = emotionAdapter
         adapter = VideoListAdapter(mActivity)
         adapter.setOnItemClickListener(object : VideoListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: DubberVideoBean) {
@@ -125,8 +125,8 @@ class DubberDetailActivity :
                 )
             }
         })
-        if (mBinding.refreshList.itemDecorationCount == 0) {
-            mBinding.refreshList.addItemDecoration(
+        if (mBinding.rvVideo.itemDecorationCount == 0) {
+            mBinding.rvVideo.addItemDecoration(
                 RecyclerItemDecoration(
                     3,
                     mActivity,
@@ -138,7 +138,7 @@ class DubberDetailActivity :
                 )
             )
         }
-        mBinding.refreshList.adapter = adapter
+        mBinding.rvVideo.adapter = adapter
         templateAdapter = TemplateListAdapter(mActivity)
         templateAdapter.setOnItemClickListener(object : TemplateListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: TemplateBean, type: Int) {
@@ -176,8 +176,8 @@ class DubberDetailActivity :
                 }
             }
         })
-        if (mBinding.videoList.itemDecorationCount == 0) {
-            mBinding.videoList.addItemDecoration(
+        if (mBinding.rvTemplate.itemDecorationCount == 0) {
+            mBinding.rvTemplate.addItemDecoration(
                 RecyclerItemDecoration(
                     3,
                     mActivity,
@@ -189,8 +189,8 @@ class DubberDetailActivity :
                 )
             )
         }
-        mBinding.videoList.adapter = templateAdapter
-        mBinding.shareText.setOnClickListener {
+        mBinding.rvTemplate.adapter = templateAdapter
+        mBinding.tvDubbingNow.setOnClickListener {
             mDubberBean?.let {
                 val bean =
                     DubbingContentBean("", it.id, it.nickname, it.avatar, "", "")
@@ -209,14 +209,14 @@ class DubberDetailActivity :
                 jumpToActivity(DubbingEditActivity::class.java)
             }
         }
-        mBinding.avatarView.setOnClickListener {
+        mBinding.ivCollect.setOnClickListener {
             // -1 is the value before the intent has been read; no toggle request is sent then.
             if (mDubberId == -1) return@setOnClickListener
             mViewModel.updCollectStatus(mDubberId)
         }
         mViewModel.collectStatus.observe(this){ state ->
             if(state != null && state.isSuccess){
-                mBinding.avatarView.isSelected = state.isCollect
+                mBinding.ivCollect.isSelected = state.isCollect
             }
         }
         mViewModel.result.observe(this) { state ->
@@ -225,7 +225,7 @@ class DubberDetailActivity :
                 state.data?.let {
                     mBinding.dubber = it
                     mDubberBean = it
-                    mBinding.avatarView.isSelected = it.isCollect
+                    mBinding.ivCollect.isSelected = it.isCollect
                     tagsAdapter.refreshList(it.tags)
                     emotionAdapter.refreshList(it.audios)
                     adapter.refreshList(it.videos)
@@ -248,7 +248,7 @@ class DubberDetailActivity :
         if (requestCode == 101 && resultCode == 102) {
             if(data != null){
                 val collectStatus = data.getBooleanExtra("collectStatus", false)
-                mBinding.avatarView.isSelected = collectStatus
+                mBinding.ivCollect.isSelected = collectStatus
             }
         }
     }
