@@ -14,7 +14,7 @@ import app.databinding.TemplateActivityBindingImpl;
 import app.databinding.CategoryItemBinding;
 import app.databinding.CommonMenuBindingImpl;
 import app.databinding.ConfirmDialogBinding;
-import app.databinding.ConfirmDialogBindingImpl;
+import app.databinding.ShowPrivacyOutDialogBinding;
 import app.databinding.ContentDialogBindingImpl;
 import app.databinding.ContentFrameBinding;
 import app.databinding.CopyItemBindingImpl;
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for setting_recycler_view is invalid. Received: " + tag);
         }
         // show_privacy_dialog and show_privacy_out_dialog use ConfirmDialogBinding and
-        // ConfirmDialogBindingImpl respectively. Each dialog layout keeps its own binding class.
+        // ShowPrivacyOutDialogBinding respectively. Each dialog layout keeps its own binding class.
         case  LAYOUT_SHOWPRIVACYDIALOG: {
           if ("layout/show_privacy_dialog_0".equals(tag)) {
             return new ConfirmDialogBinding(component, view);
@@ -727,7 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SHOWPRIVACYOUTDIALOG: {
           if ("layout/show_privacy_out_dialog_0".equals(tag)) {
-            return new ConfirmDialogBindingImpl(component, view);
+            return new ShowPrivacyOutDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for show_privacy_out_dialog is invalid. Received: " + tag);
         }

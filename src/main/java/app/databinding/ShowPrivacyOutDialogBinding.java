@@ -10,7 +10,7 @@ import com.bellelin.flash.R;
 /**
  * Dialog with only id-mapped views: no variables or expressions, so nothing is ever bound.
  */
-public class ConfirmDialogBindingImpl extends TextPairBindingBase {
+public class ShowPrivacyOutDialogBinding extends TextPairBindingBase {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class ConfirmDialogBindingImpl extends TextPairBindingBase {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ConfirmDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShowPrivacyOutDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 and the four text views mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShowPrivacyOutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields; nothing here is observed.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
