@@ -12,23 +12,23 @@ import com.bellelin.arch.model.bean.DubberVideoBean;
  * Base type for a dubber's video item: a cover, an avatar and two texts bound from mVideo.
  */
 public abstract class DubberVideoBinding extends ViewDataBinding{
-    public final RoundedImageView coverImage;
     public final RoundedImageView avatarImage;
+    public final RoundedImageView coverImage;
     public DubberVideoBean mVideo;
-    public final TextView titleText;
     public final TextView nameText;
+    public final TextView titleText;
     
     public DubberVideoBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
-        , final RoundedImageView coverImage
         , final RoundedImageView avatarImage
-        , final TextView titleText
+        , final RoundedImageView coverImage
         , final TextView nameText
+        , final TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverImage = coverImage;
         this.avatarImage = avatarImage;
-        this.titleText = titleText;
+        this.coverImage = coverImage;
         this.nameText = nameText;
+        this.titleText = titleText;
     }
 
     /**

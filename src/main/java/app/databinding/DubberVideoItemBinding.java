@@ -27,12 +27,12 @@ public class DubberVideoItemBinding extends DubberVideoBinding {
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[2]
                 );
-        this.coverImage.setTag(null);
         this.avatarImage.setTag(null);
+        this.coverImage.setTag(null);
         this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.clRoot.setTag(null);
-        this.titleText.setTag(null);
         this.nameText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,12 +106,10 @@ public class DubberVideoItemBinding extends DubberVideoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // coverImage gets the dubber avatar and avatarImage gets the poster. titleText gets
-            // the nickname and nameText gets the title.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.coverImage, videoDubberCoverAvatar, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.avatarImage, videoPoster, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_square_placeholder));
-            TextViewBindingAdapter.setText(this.titleText, videoDubberNickname);
-            TextViewBindingAdapter.setText(this.nameText, videoTitle);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.avatarImage, videoDubberCoverAvatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_dubber_avatar_placeholder));
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.coverImage, videoPoster, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(this.nameText, videoDubberNickname);
+            TextViewBindingAdapter.setText(this.titleText, videoTitle);
         }
     }
     // dirty flag: 0x1 video, 0x2 invalidate all
