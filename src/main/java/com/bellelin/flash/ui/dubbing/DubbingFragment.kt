@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.databinding.DubberDetailBinding
+import app.databinding.DubbingFragmentBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.model.bean.AudioBean
@@ -44,7 +44,7 @@ import com.bellelin.flash.ui.home.TemplateActivity
 import com.bellelin.flash.ui.login.LoginActivity
 import java.text.SimpleDateFormat
 
-class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
+class DubbingFragment : BaseFragment<BaseViewModel, DubbingFragmentBinding>() {
 
     private val mainVM by activityViewModels<MainViewModel>()
 
@@ -118,7 +118,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                 mBinding.tvAudioDuration.text = "${SimpleDateFormat("mm:ss").format(progress)}/$mFormatAudioDuration"
                 // Reaching max means playback ended, so the button is shown as paused.
                 if (progress >= mBinding.audioSeekBar.max) {
-                    mBinding.ivPlay.isSelected = false
+                    mBinding.ivAudioController.isSelected = false
                 }
             }
 
@@ -200,7 +200,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
 
                         changeGenerateDubbing(mBinding, isGenerating = true, true)
 
-                        mBinding.ivPlay.isSelected = true
+                        mBinding.ivAudioController.isSelected = true
                         mMp3TaskUrl = it.mp3Task.url
                         MyAudioManager.startAudio(mMp3TaskUrl)
 
@@ -257,7 +257,7 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
         })
         LiveEventBus.get<BgmBean>("mainBgmBean").observe(viewLifecycleOwner, Observer<BgmBean> {
             mBgmBean = if (it.use) it else null
-            mBinding.tvShare.text = if (it.use) it.title else "背景音乐"
+            mBinding.tvDubbingBgm.text = if (it.use) it.title else "背景音乐"
             changeGenerateDubbing(mBinding, isGenerating = false, true)
         })
         // Sticky, so a dubber chosen before this view existed is still applied when it attaches.
@@ -274,15 +274,15 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
      * 切换生成配音状态/合成配音状态
      * @param isGenerating 是否为生成配音状态
      */
-    private fun changeGenerateDubbing(binding: DubberDetailBinding, isGenerating: Boolean, stopPlayback: Boolean) {
-        // Visibility is toggled only when tvCancel shows the other state, so repeated calls in
+    private fun changeGenerateDubbing(binding: DubbingFragmentBinding, isGenerating: Boolean, stopPlayback: Boolean) {
+        // Visibility is toggled only when tvRegenerateDubbing shows the other state, so repeated calls in
         // the same state change nothing except the optional stop.
-        if (binding.tvCancel.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
+        if (binding.tvRegenerateDubbing.visibility != if (isGenerating) View.VISIBLE else View.GONE) {
             binding.groupPlayer.isVisible = isGenerating
-            binding.tvCollect.isVisible = !isGenerating
+            binding.tvGenerateDubbing.isVisible = !isGenerating
 
-            binding.tvSubmit.isVisible = isGenerating
-            binding.tvCancel.isVisible = isGenerating
+            binding.tvSaveDubbing.isVisible = isGenerating
+            binding.tvRegenerateDubbing.isVisible = isGenerating
         }
 
         if (stopPlayback) {
@@ -382,8 +382,8 @@ class DubbingFragment : BaseFragment<BaseViewModel, DubberDetailBinding>() {
                 mainVM.createDubbingTask(mContentBean)
             }
             R.id.iv_audio_controller -> {
-                mBinding.ivPlay.isSelected = !(mBinding.ivPlay.isSelected)
-                if (mBinding.ivPlay.isSelected) {
+                mBinding.ivAudioController.isSelected = !(mBinding.ivAudioController.isSelected)
+                if (mBinding.ivAudioController.isSelected) {
                     MyAudioManager.startAudio(mMp3TaskUrl)
                     mHandler.post(progressRun)
                 } else {

@@ -13,7 +13,7 @@ import com.bellelin.flash.R;
  * Binding for a copywriting record row. The record's title and text summary are pushed into two
  * text views whenever the record changes or the binding is invalidated.
  */
-public class CopywritingItemBinding2 extends CopywritingItemBinding {
+public class CopywritingRecordItemBindingImpl extends CopywritingRecordItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -25,14 +25,14 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
         VIEW_IDS.put(R.id.tv_item_copy, 3);
     }
 
-    public CopywritingItemBinding2(
+    public CopywritingRecordItemBindingImpl(
             androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // The array size of 4 has to cover the highest slot used, which is 3; a smaller size would
         // leave the cast of bindings[3] without a slot.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
-    private CopywritingItemBinding2(
+    private CopywritingRecordItemBindingImpl(
             androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
@@ -46,8 +46,8 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
         // Clearing the tags set by the layout means a later lookup by tag will not see the view
         // again.
         this.clCopywritingItem.setTag(null);
+        this.tvSummary.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvDate.setTag(null);
         // Registers this object on the root view so that the binding can be found again from the
         // view.
         view.setTag(R.id.dataBinding, this);
@@ -64,15 +64,14 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
         CopywritingRecordBean record = this.record;
         // Bit 0x1 is set by setRecord and bit 0x2 by invalidateAll; either one refreshes both
         // texts.
-        final String dataBindingTitle  = (dirtyFlags & 0x3L) != 0 ?
+        final String recordTitle  = (dirtyFlags & 0x3L) != 0 ?
                 (record != null ? record.getTitle() :null) : null;
-        final String dataBindingTextSummary  = (dirtyFlags & 0x3L) != 0 ?
+        final String recordTextSummary  = (dirtyFlags & 0x3L) != 0 ?
                 (record != null ? record.getTextSummary() :null) : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            // The summary goes to titleText and the title goes to dateText. Keep this crossing
-            // unless the layout's meanings change as well.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataBindingTextSummary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataBindingTitle);
+            // The title goes to the first text of the layout and the summary to the second.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, recordTextSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, recordTitle);
         }
     }
 
@@ -95,7 +94,7 @@ public class CopywritingItemBinding2 extends CopywritingItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object o, int variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

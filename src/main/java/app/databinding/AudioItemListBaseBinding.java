@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Holds the views and the bean shared by the audio item layouts; subclasses set the bean and drive
  * the rebind.
  */
-public abstract class AudioItemBaseBinding2 extends ViewDataBinding {
+public abstract class AudioItemListBaseBinding extends ViewDataBinding {
   public final RoundedImageView ivItemPic;
 
   public final GifImageView ivItemStartBg;
@@ -22,11 +22,11 @@ public abstract class AudioItemBaseBinding2 extends ViewDataBinding {
   public final TextView tvName;
 
   /**
-   * Written by setAudio and read once per pass in d; it may be null.
+   * Written by setAudio and read once per pass in executeBindings; it may be null.
    */
-  public AudioBean mAudioRoot;
+  public AudioBean mAudio;
 
-  public AudioItemBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public AudioItemListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView ivItemPic, GifImageView ivItemStartBg, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivItemPic = ivItemPic;
@@ -40,6 +40,6 @@ public abstract class AudioItemBaseBinding2 extends ViewDataBinding {
   public abstract void setAudio(AudioBean audio);
 
   public AudioBean getAudio() {
-    return mAudioRoot;
+    return mAudio;
   }
 }

@@ -29,10 +29,10 @@ import callback.ViewClickListener;
 import java.util.List;
 
 /**
- * Implementation for the dubber detail layout. Click ids 1 to 10 each map to one view and all go
+ * Implementation for the dubbing edit layout. Click ids 1 to 10 each map to one view and all go
  * to mClickListener.
  */
-public class DubberDetailBindingImpl extends DubberDetailBaseBinding implements ViewClickListener.ClickHandler {
+public class DubbingEditActivityBindingImpl extends DubbingEditActivityBinding implements ViewClickListener.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,30 +66,30 @@ public final ConstraintLayout rootLayout;
 public final ImageView ivDubberLevelIcon;
   // listeners
   @Nullable
-public final View.OnClickListener mClickCallback7;
+public final View.OnClickListener mCallback7;
   @Nullable
-public final View.OnClickListener mClickCallback2;
+public final View.OnClickListener mCallback2;
   @Nullable
-public final View.OnClickListener mClickCallback8;
+public final View.OnClickListener mCallback8;
   @Nullable
-public final View.OnClickListener mClickCallback3;
+public final View.OnClickListener mCallback3;
   @Nullable
-public final View.OnClickListener mClickCallback1;
+public final View.OnClickListener mCallback1;
   @Nullable
-public final View.OnClickListener mClickCallback9;
+public final View.OnClickListener mCallback9;
   @Nullable
-public final View.OnClickListener mClickCallback4;
+public final View.OnClickListener mCallback4;
   @Nullable
-public final View.OnClickListener mClickCallback10;
+public final View.OnClickListener mCallback10;
   @Nullable
-public final View.OnClickListener mClickCallback6;
+public final View.OnClickListener mCallback6;
   @Nullable
-public final View.OnClickListener mClickCallback5;
+public final View.OnClickListener mCallback5;
 
-  public DubberDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public DubbingEditActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
-  private DubberDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DubbingEditActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves local field id 0 for includeTitle, so onFieldChange can see changes in the
     // title binding.
     super(bindingComponent, root, 1
@@ -123,36 +123,36 @@ public final View.OnClickListener mClickCallback5;
     setContainedBinding(this.includeTitle);
     // Clearing the tags marks these views as already bound. Binding tags left in place would be
     // read as unbound.
-    this.ivDubberLevel.setTag(null);
+    this.ivAudioController.setTag(null);
     this.ivAvatar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.ivDubberLevelIcon = (ImageView) bindings[4];
     this.ivDubberLevelIcon.setTag(null);
-    this.tvFollow.setTag(null);
-    this.tvDubbingSetting.setTag(null);
+    this.tvInsertTime.setTag(null);
+    this.tvEmotionCount.setTag(null);
     this.tvIntro.setTag(null);
     this.tvNickname.setTag(null);
-    this.tvShare.setTag(null);
-    this.tvReport.setTag(null);
-    this.tvCollect.setTag(null);
-    this.tvLevel.setTag(null);
-    this.tvComment.setTag(null);
-    this.tvPlay.setTag(null);
-    this.tvDownload.setTag(null);
-    this.tvMore.setTag(null);
+    this.tvDubbingBgm.setTag(null);
+    this.tvDubbingSetup.setTag(null);
+    this.tvDubbingTemplate.setTag(null);
+    this.tvEditDubber.setTag(null);
+    this.tvGenerateDubbing.setTag(null);
+    this.tvClearTxt.setTag(null);
+    this.tvSaveDubbing.setTag(null);
+    this.tvRegenerateDubbing.setTag(null);
     setRootTag(root);
     // listeners
-    mClickCallback7 = new ViewClickListener(this, 7);
-    mClickCallback2 = new ViewClickListener(this, 2);
-    mClickCallback8 = new ViewClickListener(this, 8);
-    mClickCallback3 = new ViewClickListener(this, 3);
-    mClickCallback1 = new ViewClickListener(this, 1);
-    mClickCallback9 = new ViewClickListener(this, 9);
-    mClickCallback4 = new ViewClickListener(this, 4);
-    mClickCallback10 = new ViewClickListener(this, 10);
-    mClickCallback6 = new ViewClickListener(this, 6);
-    mClickCallback5 = new ViewClickListener(this, 5);
+    mCallback7 = new ViewClickListener(this, 7);
+    mCallback2 = new ViewClickListener(this, 2);
+    mCallback8 = new ViewClickListener(this, 8);
+    mCallback3 = new ViewClickListener(this, 3);
+    mCallback1 = new ViewClickListener(this, 1);
+    mCallback9 = new ViewClickListener(this, 9);
+    mCallback4 = new ViewClickListener(this, 4);
+    mCallback10 = new ViewClickListener(this, 10);
+    mCallback6 = new ViewClickListener(this, 6);
+    mCallback5 = new ViewClickListener(this, 5);
     // Starts with every flag set, so the first executeBindings fills all views and attaches the
     // listeners.
     invalidateAll();
@@ -339,16 +339,16 @@ public final View.OnClickListener mClickCallback5;
     // Runs only on full invalidation. The listeners are fixed objects and are attached just once.
     if ((dirtyFlags & 0x8L) != 0) {
 
-                this.ivDubberLevel.setOnClickListener(mClickCallback7);
-                this.tvFollow.setOnClickListener(mClickCallback2);
-                this.tvShare.setOnClickListener(mClickCallback5);
-                this.tvReport.setOnClickListener(mClickCallback4);
-                this.tvCollect.setOnClickListener(mClickCallback6);
-                this.tvLevel.setOnClickListener(mClickCallback1);
-                this.tvComment.setOnClickListener(mClickCallback8);
-                this.tvPlay.setOnClickListener(mClickCallback3);
-                this.tvDownload.setOnClickListener(mClickCallback9);
-                this.tvMore.setOnClickListener(mClickCallback10);
+                this.ivAudioController.setOnClickListener(mCallback7);
+                this.tvInsertTime.setOnClickListener(mCallback2);
+                this.tvDubbingBgm.setOnClickListener(mCallback5);
+                this.tvDubbingSetup.setOnClickListener(mCallback4);
+                this.tvDubbingTemplate.setOnClickListener(mCallback6);
+                this.tvEditDubber.setOnClickListener(mCallback1);
+                this.tvGenerateDubbing.setOnClickListener(mCallback8);
+                this.tvClearTxt.setOnClickListener(mCallback3);
+                this.tvSaveDubbing.setOnClickListener(mCallback9);
+                this.tvRegenerateDubbing.setOnClickListener(mCallback10);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -356,7 +356,7 @@ public final View.OnClickListener mClickCallback5;
             DataBindUtils.loadImage(this.ivAvatar, dubberDetailsAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_dubber_avatar_placeholder));
 
             this.ivDubberLevelIcon.setImageDrawable(levelIconDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDubbingSetting, emotionCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmotionCount, emotionCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntro, dubberDetailsIntro);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, dubberDetailsNickname);
     }
