@@ -13,11 +13,11 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
  * Base type for the tools screen. The three clickable containers and the list are kept, while the
- * images, the text and view2 are dropped. Subclasses have to route clicks to clickListener.
+ * images, the text and topView are dropped. Subclasses have to route clicks to clickListener.
  */
 public abstract class AbstractToolsBinding extends ViewDataBinding {
 
-    public final LinearLayoutCompat topView;
+    public final LinearLayoutCompat toolsMaterialView;
     public final LinearLayoutCompat videoToTextView;
     public final ConstraintLayout toolsTopView;
     public final RecyclerView toolsRecycler;
@@ -27,17 +27,17 @@ public abstract class AbstractToolsBinding extends ViewDataBinding {
             Object bindingComponent,
             View view,
             int localFieldCount,
-            LinearLayoutCompat topView,
+            LinearLayoutCompat toolsMaterialView,
             LinearLayoutCompat videoToTextView,
             ConstraintLayout toolsTopView,
             ImageView toolsTopImage,
             ImageView videoToTextImage,
             RecyclerView toolsRecycler,
-            View view2,
+            View topView,
             TextView videoToTextText
     ) {
         super(bindingComponent, view, localFieldCount);
-        this.topView = topView;
+        this.toolsMaterialView = toolsMaterialView;
         this.videoToTextView = videoToTextView;
         this.toolsTopView = toolsTopView;
         this.toolsRecycler = toolsRecycler;

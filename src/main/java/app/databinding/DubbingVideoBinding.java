@@ -19,47 +19,44 @@ public abstract class DubbingVideoBinding extends ViewDataBinding{
     public int mPosition;
     public NoRepeatClickListener mClickListener;
     public final RoundedImageView coverImage;
-    /**
-     * The actionBar argument is exposed as actionsLayout.
-     */
-    public final LinearLayoutCompat actionsLayout;
-    public final RecyclerView tagList;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView nameText;
-    public final AppCompatTextView timeText;
-    public final AppCompatTextView countText;
-    public final AppCompatTextView likeText;
-    public final AppCompatTextView shareText;
-    public final AppCompatTextView commentText;
-    public final AppCompatTextView downloadText;
+    public final LinearLayoutCompat lookCourseLayout;
+    public final RecyclerView picList;
+    public final AppCompatTextView selectAllText;
+    public final AppCompatTextView emptyText;
+    public final AppCompatTextView saveHintText;
+    public final AppCompatTextView copywritingText;
+    public final AppCompatTextView saveVideoText;
+    public final AppCompatTextView saveMaterialText;
+    public final AppCompatTextView noWatermarkLinkText;
+    public final AppCompatTextView videoTitleText;
     public final StandardGSYVideoPlayer videoPlayer;
     
     public DubbingVideoBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
         , final RoundedImageView coverImage
-        , final LinearLayoutCompat actionBar
-        , final RecyclerView tagList
-        , final AppCompatTextView titleText
-        , final AppCompatTextView nameText
-        , final AppCompatTextView timeText
-        , final AppCompatTextView countText
-        , final AppCompatTextView likeText
-        , final AppCompatTextView shareText
-        , final AppCompatTextView commentText
-        , final AppCompatTextView downloadText
+        , final LinearLayoutCompat lookCourseLayout
+        , final RecyclerView picList
+        , final AppCompatTextView selectAllText
+        , final AppCompatTextView emptyText
+        , final AppCompatTextView saveHintText
+        , final AppCompatTextView copywritingText
+        , final AppCompatTextView saveVideoText
+        , final AppCompatTextView saveMaterialText
+        , final AppCompatTextView noWatermarkLinkText
+        , final AppCompatTextView videoTitleText
         , final StandardGSYVideoPlayer videoPlayer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
-        this.actionsLayout = actionBar;
-        this.tagList = tagList;
-        this.titleText = titleText;
-        this.nameText = nameText;
-        this.timeText = timeText;
-        this.countText = countText;
-        this.likeText = likeText;
-        this.shareText = shareText;
-        this.commentText = commentText;
-        this.downloadText = downloadText;
+        this.lookCourseLayout = lookCourseLayout;
+        this.picList = picList;
+        this.selectAllText = selectAllText;
+        this.emptyText = emptyText;
+        this.saveHintText = saveHintText;
+        this.copywritingText = copywritingText;
+        this.saveVideoText = saveVideoText;
+        this.saveMaterialText = saveMaterialText;
+        this.noWatermarkLinkText = noWatermarkLinkText;
+        this.videoTitleText = videoTitleText;
         this.videoPlayer = videoPlayer;
     }
 

@@ -24,7 +24,7 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     public long dirtyFlags = -1;
-    public final View.OnClickListener topViewClickListener;
+    public final View.OnClickListener toolsMaterialClickListener;
     public final View.OnClickListener videoToTextClickListener;
     public final View.OnClickListener toolsTopClickListener;
     public final LinearLayout rootLayout;
@@ -59,7 +59,7 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
                 (View) bindings[4],
                 (TextView) bindings[6]
         );
-        this.topView.setTag(null);
+        this.toolsMaterialView.setTag(null);
         this.videoToTextView.setTag(null);
         this.toolsTopView.setTag(null);
         // rootLayout is assigned after super() returns, because a final field of this class cannot
@@ -68,8 +68,8 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Each listener carries the source id that handleClick switches on: 3 for
-        // topView, 1 for toolsTop and 2 for videoToText.
-        this.topViewClickListener = new ViewClickListener(this, 3);
+        // toolsMaterial, 1 for toolsTop and 2 for videoToText.
+        this.toolsMaterialClickListener = new ViewClickListener(this, 3);
         this.toolsTopClickListener = new ViewClickListener(this, 1);
         this.videoToTextClickListener = new ViewClickListener(this, 2);
         // Created last so that the listener fields already exist when the first bind attaches
@@ -143,7 +143,7 @@ public class ToolsBinding extends AbstractToolsBinding implements ViewClickListe
         // Only the 0x2 bit set by invalidateAll attaches the listeners. setClickListener sets 0x1,
         // which has no effect here because the click wrappers read the field at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.topView.setOnClickListener(topViewClickListener);
+            this.toolsMaterialView.setOnClickListener(toolsMaterialClickListener);
             this.videoToTextView.setOnClickListener(videoToTextClickListener);
             this.toolsTopView.setOnClickListener(toolsTopClickListener);
         }

@@ -49,17 +49,17 @@ public class VideoListBinding extends DubbingVideoBinding
                 , (com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) bindings[4]
                 );
         this.coverImage.setTag(null);
-        this.actionsLayout.setTag(null);
+        this.lookCourseLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tagList.setTag(null);
-        this.titleText.setTag(null);
-        this.timeText.setTag(null);
-        this.countText.setTag(null);
-        this.likeText.setTag(null);
-        this.shareText.setTag(null);
-        this.commentText.setTag(null);
-        this.downloadText.setTag(null);
+        this.picList.setTag(null);
+        this.selectAllText.setTag(null);
+        this.saveHintText.setTag(null);
+        this.copywritingText.setTag(null);
+        this.saveVideoText.setTag(null);
+        this.saveMaterialText.setTag(null);
+        this.noWatermarkLinkText.setTag(null);
+        this.videoTitleText.setTag(null);
         this.videoPlayer.setTag(null);
         setRootTag(root);
         // listeners
@@ -200,28 +200,29 @@ public class VideoListBinding extends DubbingVideoBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Example: with position 2, likeText, commentText, downloadText and videoPlayer show,
-            // while shareText is hidden. timeText shows and countText is hidden.
+            // Example: with position 2, saveVideoText, noWatermarkLinkText, videoTitleText and
+            // videoPlayer show, while saveMaterialText is hidden. saveHintText shows and
+            // copywritingText is hidden.
             this.coverImage.setVisibility(visibleIfPosition0);
-            this.tagList.setVisibility(visibleIfPosition1);
-            this.titleText.setVisibility(visibleIfPosition1);
-            this.timeText.setVisibility(goneIfPosition3);
-            this.countText.setVisibility(visibleIfPosition3);
-            this.likeText.setVisibility(visibleIfPosition2);
-            this.shareText.setVisibility(goneIfPosition2);
-            this.commentText.setVisibility(visibleIfPosition2);
-            this.downloadText.setVisibility(visibleIfPosition2);
+            this.picList.setVisibility(visibleIfPosition1);
+            this.selectAllText.setVisibility(visibleIfPosition1);
+            this.saveHintText.setVisibility(goneIfPosition3);
+            this.copywritingText.setVisibility(visibleIfPosition3);
+            this.saveVideoText.setVisibility(visibleIfPosition2);
+            this.saveMaterialText.setVisibility(goneIfPosition2);
+            this.noWatermarkLinkText.setVisibility(visibleIfPosition2);
+            this.videoTitleText.setVisibility(visibleIfPosition2);
             this.videoPlayer.setVisibility(visibleIfPosition2);
         }
         // The listeners are attached only on invalidate-all. They never change, because each one
         // calls into this binding.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.actionsLayout.setOnClickListener(this.clickListener1);
-            this.titleText.setOnClickListener(this.clickListener2);
-            this.likeText.setOnClickListener(this.clickListener4);
-            this.shareText.setOnClickListener(this.clickListener3);
-            this.commentText.setOnClickListener(this.clickListener5);
+            this.lookCourseLayout.setOnClickListener(this.clickListener1);
+            this.selectAllText.setOnClickListener(this.clickListener2);
+            this.saveVideoText.setOnClickListener(this.clickListener4);
+            this.saveMaterialText.setOnClickListener(this.clickListener3);
+            this.noWatermarkLinkText.setOnClickListener(this.clickListener5);
         }
     }
     // every callback forwards the click to the bound listener, if any

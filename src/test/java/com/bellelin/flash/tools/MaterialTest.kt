@@ -95,8 +95,8 @@ class MaterialTest {
         assertArrayEquals(URL(bean.poster).readBytes(), cover.readBytes())
 
         val pictures = page(activity, 1)
-        assertEquals(2, pictures.tagList.adapter!!.itemCount)
-        pictures.titleText.performClick()
+        assertEquals(2, pictures.picList.adapter!!.itemCount)
+        pictures.selectAllText.performClick()
         ShadowToast.reset()
         click(pictures, R.id.tv_save_material)
         waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
@@ -112,7 +112,7 @@ class MaterialTest {
         assertEquals(bean.videoUrl, clipboard.text.toString())
 
         val text = page(activity, 3)
-        assertEquals(bean.title, text.countText.text.toString())
+        assertEquals(bean.title, text.copywritingText.text.toString())
         click(text, R.id.tv_save_material)
         assertEquals(bean.title, clipboard.text.toString())
     }
@@ -135,7 +135,7 @@ class MaterialTest {
         data.value = VideoAnalysisBean(bean.title, bean.videoUrl + ".gone", bean.poster + ".gone", bean.posters.map { "$it.gone" })
         for ((index, failed) in listOf(0 to "图片保存失败", 1 to "图片保存失败", 2 to "视频保存失败")) {
             val binding = page(activity, index)
-            if (index == 1) binding.titleText.performClick() // all posters
+            if (index == 1) binding.selectAllText.performClick() // all posters
             ShadowToast.reset()
             click(binding, if (index == 2) R.id.tv_save_video else R.id.tv_save_material)
             val saving = ShadowDialog.getLatestDialog()
@@ -169,7 +169,7 @@ class MaterialTest {
         resolve(activity, link)
         val app = shadowOf(RuntimeEnvironment.getApplication())
 
-        click(page(activity, 1).also { it.titleText.performClick() }, R.id.tv_save_material)
+        click(page(activity, 1).also { it.selectAllText.performClick() }, R.id.tv_save_material)
         assertEquals(MemberActivity::class.java.name, app.nextStartedActivity.component!!.className)
         val video = page(activity, 2)
         click(video, R.id.tv_save_video)
@@ -194,6 +194,6 @@ class MaterialTest {
         ShadowToast.reset()
         resolve(activity, "  ")
         assertEquals("无法解析该链接", ShadowToast.getTextOfLatestToast())
-        assertEquals("", page(activity, 3).countText.text.toString())
+        assertEquals("", page(activity, 3).copywritingText.text.toString())
     }
 }

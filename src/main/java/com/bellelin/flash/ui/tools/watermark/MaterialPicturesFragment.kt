@@ -49,7 +49,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
             0, 0,
             checkDrawable.minimumWidth, checkDrawable.minimumHeight
         )
-        mBinding.titleText.setCompoundDrawables(checkDrawable, null, null, null)
+        mBinding.selectAllText.setCompoundDrawables(checkDrawable, null, null, null)
     }
 
     private fun loadData(binding: DubbingVideoBinding) {
@@ -80,8 +80,8 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
         }
         // loadData runs again on every emission of mVideoData, and each run would otherwise stack
         // another spacing decoration on the list.
-        if (binding.tagList.itemDecorationCount == 0) {
-            binding.tagList.addItemDecoration(
+        if (binding.picList.itemDecorationCount == 0) {
+            binding.picList.addItemDecoration(
                 RecyclerItemDecoration(
                     3,
                     mActivity,
@@ -93,9 +93,9 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
                 )
             )
         }
-        binding.tagList.adapter = mAdapter
+        binding.picList.adapter = mAdapter
         mAdapter.refreshList(mPicList)
-        binding.nameText.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
     }
 
     fun downloadPic() {
@@ -154,11 +154,11 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
 
         mBinding.setClickListener(this)
         mBinding.setPosition(mType)
-        mBinding.nameText.text = "暂无图片"
+        mBinding.emptyText.text = "暂无图片"
         // The binding's first run sets its own click on titleText; run it now so select-all below keeps it.
         mBinding.executePendingBindings()
 
-        mBinding.titleText.setOnClickListener {
+        mBinding.selectAllText.setOnClickListener {
             mCheckAll = !mCheckAll
 
             changeCheckAll()

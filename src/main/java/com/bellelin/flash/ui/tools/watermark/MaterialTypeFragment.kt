@@ -51,7 +51,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
     private fun changeCheckAll() {
         val drawable = resources.getDrawable(if (mCheckAll) R.drawable.icon_pic_check_sel else R.drawable.icon_pic_check_def, null)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        mBinding.titleText.setCompoundDrawables(drawable, null, null, null)
+        mBinding.selectAllText.setCompoundDrawables(drawable, null, null, null)
 
     }
 
@@ -69,11 +69,11 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
                 GlideUtils.LoadImage(binding.coverImage, mVideoBean.poster)
             }
             3 -> {
-                binding.countText.text = mVideoBean.title
-                binding.shareText.text = "复制文案"
+                binding.copywritingText.text = mVideoBean.title
+                binding.saveMaterialText.text = "复制文案"
             }
         }
-        binding.nameText.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
     }
 
     override fun initView() {
@@ -87,7 +87,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBinding
         }
         mBinding.clickListener = this
         mBinding.position = mType
-        mBinding.nameText.text = when (mType) {
+        mBinding.emptyText.text = when (mType) {
             0, 1 -> {
                 "暂无图片"
             }

@@ -61,10 +61,10 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
     }
 
     private fun loadData(binding: DubbingVideoBinding) {
-        binding.downloadText.text = mVideoBean.title
+        binding.videoTitleText.text = mVideoBean.title
         binding.videoPlayer.setUp(mVideoBean.videoUrl, true, "")
         binding.videoPlayer.startButton.performClick()
-        binding.nameText.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
     }
 
     class VodTsUrlConverter : IVodTsUrlConverter {
@@ -204,7 +204,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBindin
         Aria.download(this).register()
         mBinding.clickListener = this
         mBinding.position = mType
-        mBinding.nameText.text = "暂无视频"
+        mBinding.emptyText.text = "暂无视频"
         mBinding.videoPlayer.outlineProvider = CustomVideoOutlineProvider(mActivity, 8f)
         mBinding.videoPlayer.clipToOutline = true
         mBinding.videoPlayer.isLooping = true
