@@ -155,7 +155,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, DubbingVideoBin
         mBinding.setClickListener(this)
         mBinding.setPosition(mType)
         mBinding.emptyText.text = "暂无图片"
-        // The binding's first run sets its own click on titleText; run it now so select-all below keeps it.
+        // The binding's first run sets its own click on selectAllText; run it now so select-all below keeps it.
         mBinding.executePendingBindings()
 
         mBinding.selectAllText.setOnClickListener {
