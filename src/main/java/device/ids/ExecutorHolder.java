@@ -1,8 +1,0 @@
-package device.ids;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-public final class ExecutorHolder {
-    public static final ExecutorService defaultExecutor = Executors.newCachedThreadPool();
-}
